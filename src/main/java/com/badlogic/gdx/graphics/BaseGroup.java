@@ -1,0 +1,14 @@
+package com.badlogic.gdx.graphics;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
+public class BaseGroup extends Group{
+    public BaseGroup() {
+        // Transform is off so drawing is cheaper; the group's own scale and rotation do not apply
+        // to its children.
+        setTransform(false);
+        UiFactory.resetSize(this);
+        setTouchable(Touchable.enabled);
+    }
+}

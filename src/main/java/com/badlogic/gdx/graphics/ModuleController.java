@@ -1,0 +1,19 @@
+package com.badlogic.gdx.graphics;
+
+public final class ModuleController extends App {
+	public AdController ads;
+	public StatsTracker stats;
+	public OrderController orders;
+	public ModuleController() {
+		ads = new AdController();
+		stats = new StatsTracker();
+		orders = new OrderController();
+	}
+	private DoneCallback listener;
+	public final void notifyDone() {
+		if(listener!=null)listener.onDone();
+	}
+	public final void setListener(DoneCallback ken) {
+		listener = ken;
+	}
+}

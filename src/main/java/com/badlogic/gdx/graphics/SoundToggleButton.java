@@ -1,0 +1,25 @@
+package com.badlogic.gdx.graphics;
+
+/**
+ * A music toggle: the front image means sound on, the back means sound off.
+ */
+public final class SoundToggleButton extends SwitchImageButton {
+    public SoundToggleButton() {
+        super("res/img/com/but_sound.png", "res/img/com/but_sound2.png");
+    }
+
+    
+	@Override
+	protected final void onShowBack() {
+		App.sound.pauseMusic();
+		App.sound.stopMusic();
+		App.sound.play("res/sound/button_sound.mp3");
+    }
+
+    @Override
+    protected final void onShowFront() {
+		App.sound.resumeMusic();
+		App.sound.playMusic();
+		Globals.instance.screens.show();
+    }
+}

@@ -1,0 +1,77 @@
+package com.badlogic.gdx.graphics;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+/**
+ * Two stacked images, of which only one is visible; a click on the visible image swaps them and
+ * fires a hook.
+ */
+public class SwitchImageButton extends BaseGroup {
+
+    Image frontImage, backImage;
+
+    protected void onShowFront(){
+
+    }
+
+    protected void onShowBack(){
+
+    }
+
+    public SwitchImageButton(String front, String back) {
+        frontImage = App.ui.createImage(front);
+        backImage = App.ui.createImage(back);
+        // The front image starts visible, so the first click calls onShowFront.
+        backImage.setVisible(false);
+
+        addActor(frontImage);
+        addActor(backImage);
+        // The size is taken from the front image; the back image is assumed to be the same size.
+        setSize(frontImage.getWidth(), frontImage.getHeight());
+        App.ui.enableCaptureTouch(frontImage);
+        App.ui.enableCaptureTouch(backImage);
+        frontImage.addListener(new DelayedClickListener() {
+            @Override
+            public void onClick(Actor target) {
+                frontImage.setVisible(false);
+                backImage.setVisible(true);
+                // The hook is named after the image that was clicked, not the one now shown:
+                // onShowFront runs when the back becomes visible.
+                onShowFront();
+            }
+        });
+        backImage.addListener(new DelayedClickListener() {
+            @Override
+            public void onClick(Actor target) {
+                frontImage.setVisible(true);
+                backImage.setVisible(false);
+                onShowBack();
+            }
+        });
+    }
+
+    /**
+     * Changes visibility only and calls no hook, so it can set the state without side effects.
+     */
+    public final void setFrontShown(boolean front){
+        if (front) {
+            frontImage.setVisible(true);
+            backImage.setVisible(false);
+        }
+        else {
+            frontImage.setVisible(false);
+            backImage.setVisible(true);
+        }
+    }
+
+    @Override
+    public void clearListeners() {
+        super.clearListeners();
+        frontImage.clearListeners();
+        backImage.clearListeners();
+        frontImage.setTouchable(Touchable.disabled);
+        backImage.setTouchable(Touchable.disabled);
+    }
+}

@@ -1,0 +1,299 @@
+package com.badlogic.gdx.graphics;
+
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.forever;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
+
+import java.util.ArrayList;
+
+/**
+ * Help dialog with three paid hints, each spending one inventory item of its own type (1, 2 or 3).
+ * The hint flags live on the screen, so a hint used once stays unlocked if the dialog is reopened.
+ */
+public final class cj extends p implements dy {
+	private Label tipCountLabel;
+	Label tipTextLabel;
+	cb screen; /* Reference back to the game screen. */
+
+	/* All UI actors of a tip. */
+	ArrayList<Actor> tipIcons1;
+	ArrayList<Actor> tipIcons2;
+	ArrayList<Actor> tipIcons3;
+	private Actor videoButton;
+	private Actor videoTip;
+
+	public cj(cb screen) {
+		setTransform(true);
+		setOrigin(Align.center);
+
+		this.screen = screen;
+
+		dh b = new dh(this);
+		b.withImage("res/img/com/tip_bg_da.png").center();
+
+		b.withImage("res/img/com/but_close.png").position(477, 740);
+		b.enableCaptureDown();
+		b.addListener(new h() {
+			@Override
+			public void onClick(Actor actor) {
+				cj.this.close();
+			}
+		});
+		
+		b.withImage("res/img/com/yel_bar.png").position(161, 473).autoName();
+
+		b.withImage("res/img/com/deng1.png").position(134, 660).autoName();
+		b.withLabel("x10", "black30").position(185, 661).autoName();
+		// The last actor added is the count label; it is replaced with the real count in refresh2.
+		tipCountLabel = (Label) b.getActor();
+		tipCountLabel.setAlignment(Align.left);
+
+		b.withImage("res/img/com/but_wen1.png").position(123, 564).autoName();
+		b.enableCaptureDown();
+		b.addListener(new dl() {
+			@Override
+			public void onClick(Actor actor) {
+				// Spends an item only the first time; after that a click just shows the tip text
+				// again at no cost.
+				if (!screen.hasShown) {
+					if (gameData.progress.inventory.has(1)) {
+						gameData.progress.inventory.use(1);
+						// Saved at once so the spent item is not lost if the game quits.
+						gameData.progress.save();
+						screen.hasShown = true;
+						refresh2();
+						n.sounds.play("res/sound/tip_use.mp3");
+						gameData.platform.analytics.logEvent("s_ut1",
+								gameData.progress.levelId.get());
+					} else {
+						String msg = gameData.strings.get("help.notip");
+						// Out of items: a message is shown and the flag stays false, so the tip
+						// below is skipped.
+						game.showMessage(msg);
+					}
+				}
+
+				if (screen.hasShown) {
+					/* Update tip text. */
+					String key = "g" + gameData.progress.levelId.get() + ".tip1";
+					String text = gameData.strings.get(key);
+
+					tipTextLabel.setText(text);
+
+					for (Actor icon : tipIcons1)
+						icon.setVisible(false);
+				}
+			}
+		});
+		
+		String tip1 = gameData.strings.get("help.tip1");
+		String tip2 = gameData.strings.get("help.tip2");
+		String next = gameData.strings.get("help.next");
+		b.withLabel(tip1, "black20").centerAt(179, 553)
+				.named("center1");
+		b.withImage("res/img/com/but_wen2.png").position(257, 564).autoName();
+		b.enableCaptureDown();
+		b.addListener(new dl() {
+			@Override
+			public void onClick(Actor actor) {
+				// Same spend-once rule as the first hint, using item type 2 and flag hasFinished.
+				if (!screen.hasFinished) {
+					if (gameData.progress.inventory.has(2)) {
+						gameData.progress.inventory.use(2);
+						gameData.progress.save();
+						screen.hasFinished = true;
+						refresh2();
+						n.sounds.play("res/sound/tip_use.mp3");
+						gameData.platform.analytics.logEvent("s_ut2",
+								gameData.progress.levelId.get());
+					} else {
+						String msg = gameData.strings.get("help.notip");
+						game.showMessage(msg);
+					}
+				}
+
+				if (screen.hasFinished) {
+					/* Update tip text. */
+					String key = "g" + gameData.progress.levelId.get() + ".tip2";
+					String text = gameData.strings.get(key);
+
+					tipTextLabel.setText(text);
+
+					for (Actor icon : tipIcons2)
+						icon.setVisible(false);
+				}
+			}
+
+		});
+		b.withLabel(tip2, "black20").centerAt(312, 553)
+				.named("center2");
+		b.withImage("res/img/com/but_guoguan.png").position(388, 564).autoName();
+		b.enableCaptureDown();
+		b.addListener(new dl() {
+			@Override
+			public void onClick(Actor actor) {
+				// Third hint uses item type 3; once unlocked it skips the level instead of showing
+				// text.
+				if (!screen.hasStarted) {
+					if (gameData.progress.inventory.has(3)) {
+						gameData.progress.inventory.use(3);
+						gameData.progress.save();
+						screen.hasStarted = true;
+						refresh2();
+						n.sounds.play("res/sound/tip_use.mp3");
+						gameData.platform.analytics.logEvent("s_un",
+								gameData.progress.levelId.get());
+					} else {
+						String msg = gameData.strings.get("help.notip");
+						game.showMessage(msg);
+					}
+				}
+
+				if (screen.hasStarted) {
+					n.sounds.play("res/sound/tip_use.mp3");
+
+					for (Actor icon : tipIcons3)
+						icon.setVisible(false);
+					
+					// The dialog is closed before winSoon so the win flow starts with the screen
+					// resumed.
+					close();
+					screen.winSoon();
+				}
+
+			}
+
+		});
+		b.withLabel(next, "black20")
+				.centerAt(447, 553).named("center3");
+
+		b.withImage("res/img/com/but_add.png").position(376, 645).autoName();
+		b.enableCaptureDown();
+		b.addListener(new h() {
+			@Override
+			public void onClick(Actor actor) {
+				game.showLoseMessage();
+			}
+		});
+		
+		// hide acts on the last actor added, the add button.
+		if (gameData.strings.getBoolean("no_shop"))
+			b.hide();
+		
+		
+
+		// Small icon groups, one per hint, hidden once that hint is used; sizes match the counts
+		// added below (1, 2, 3).
+		tipIcons1 = new ArrayList<Actor>(1);
+		tipIcons2 = new ArrayList<Actor>(2);
+		tipIcons3 = new ArrayList<Actor>(3);
+
+		b.withImage("res/img/com/deng1.png").position(151, 474)
+				.autoName();
+		b.getActor().setScale(0.5f);
+		tipIcons1.add(b.getActor());
+
+		b.withImage("res/img/com/deng1.png").position(272, 474)
+				.autoName();
+		b.getActor().setScale(0.5f);
+		tipIcons2.add(b.getActor());
+		b.withImage("res/img/com/deng1.png").position(311, 474)
+				.autoName();
+		b.getActor().setScale(0.5f);
+		tipIcons2.add(b.getActor());
+		
+		b.withImage("res/img/com/deng1.png").position(390, 474)
+				.autoName();
+		b.getActor().setScale(0.5f);
+		tipIcons3.add(b.getActor());
+		b.withImage("res/img/com/deng1.png").position(420, 474)
+				.autoName();
+		b.getActor().setScale(0.5f);
+		tipIcons3.add(b.getActor());
+		b.withImage("res/img/com/deng1.png").position(450, 474)
+				.autoName();
+		b.getActor().setScale(0.5f);
+		tipIcons3.add(b.getActor());
+		
+		
+		b.withLabel("", "black30")
+				.centerAt(308, 429).named("center_1");
+		// Tip text label starts empty and is filled by the hint clicks.
+		tipTextLabel = (Label) b.getActor();
+		tipTextLabel.setText("");
+
+
+		
+		b.withImage("res/img/com/but_video2.png").position(270, 205).autoName();
+		b.enableCaptureDown();
+		b.addListener(new h() {
+			@Override
+			public void onClick(Actor actor) {
+				gameData.platform.ads.showVideo();
+			}
+		});
+		
+		videoButton = b.getActor();
+		// Pulses the video button between 1.2 and 1 scale, 0.5 s each way.
+		videoButton.addAction(forever(sequence(
+				scaleTo(1.2f, 1.2f, 0.5f),
+				scaleTo(1, 1, 0.5f))));
+		
+		b.withColoredLabel(gameData.strings.get("help.video"), "white30", Color.valueOf("c2f56a"));
+		
+		b.centerAt(336, 170).named("center_tip");
+		videoTip = b.getActor();
+
+		// Runs after all the actors exist, since refresh2 touches the count label, video actors
+		// and icon lists.
+		refresh2();
+	}
+
+	public void close() {
+		// Close this ui, freeze screen.
+		this.setTouchable(Touchable.disabled);
+		n.hidePanel(this);
+
+		game.freeze();
+
+		// The screen is resumed only when one was given.
+		if (screen != null)
+			screen.resume();
+	}
+
+	/**
+	 * Syncs count, video availability and used-hint icons with the current state; safe to call
+	 * repeatedly.
+	 */
+	public void refresh2() {
+		this.tipCountLabel.setText("x" + gameData.progress.inventory.count());
+		this.videoButton.setVisible(gameData.platform.ads.videoReady);
+		this.videoTip.setVisible(gameData.platform.ads.videoReady);
+
+		if (screen.hasShown) {
+			for (Actor a : tipIcons1)
+				a.setVisible(false);
+		}
+
+		if (screen.hasFinished) {
+			for (Actor a : tipIcons2)
+				a.setVisible(false);
+		}
+		
+		if (screen.hasStarted) {
+			for (Actor a : tipIcons3)
+				a.setVisible(false);
+		}
+	}
+
+	@Override
+	public void refresh() {
+		game.lockTouch();
+		n.showPanel(this);
+	}
+}
