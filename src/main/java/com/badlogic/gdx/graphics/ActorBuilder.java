@@ -21,7 +21,7 @@ public final class ActorBuilder
 	/**
 	 * Read when the builder is created, so App.actorHelper has to be set before that.
 	 */
-	private ActorHelper helper = App.actorHelper;
+	private ActorHelper helper = App.actors;
 	private String text;
 
 	public ActorBuilder()

@@ -38,11 +38,11 @@ public final class AdManager extends App
 
 		// Ad app and unit ids come from the game's string table, so changing them needs no code
 		// change.
-		this.admobAppId = game.strings.get("admob_appid");
-		this.admobFullId = game.strings.get("admob_full");
-		this.admobBannerId = game.strings.get("admob_ban");
-		this.vungleAppId = game.strings.get("vungle_appid");
-		this.vunglePlacement = game.strings.get("vungle_ref");
+		this.admobAppId = game.localeConfig.getText("admob_appid");
+		this.admobFullId = game.localeConfig.getText("admob_full");
+		this.admobBannerId = game.localeConfig.getText("admob_ban");
+		this.vungleAppId = game.localeConfig.getText("vungle_appid");
+		this.vunglePlacement = game.localeConfig.getText("vungle_ref");
 
 		log.info("vungle_appid:" + vungleAppId);
 		log.info("vungle_place:" + vunglePlacement);

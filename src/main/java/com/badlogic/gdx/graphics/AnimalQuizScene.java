@@ -31,7 +31,7 @@ public final class AnimalQuizScene extends ResultPanel
 
     public AnimalQuizScene()
     {
-        App.logger.info("目标["
+        App.log.info("目标["
                 + (targetAnimal == 1 ? "兔子" : targetAnimal == 2 ? "长嘴"
                         : targetAnimal == 3 ? "短嘴" : targetAnimal == 4 ? "小狗"
                                 : targetAnimal == 5 ? "小鸡" : "小猪") + "]:"
@@ -54,7 +54,7 @@ public final class AnimalQuizScene extends ResultPanel
         final ActorBuilder builder = new ActorBuilder(this);
         builder.withImage("res/img/level/g2.jpg").position(0, 0);
         questionLabel = new TextLabel();
-        questionLabel.setText(game.strings.get("g2.q1"));
+        questionLabel.setText(game.localeConfig.getText("g2.q1"));
         builder.addActor(questionLabel).position(104, 993).autoName();
         picker = new NumberPicker();
         builder.addActor(picker).position(190, 50);
@@ -71,14 +71,14 @@ public final class AnimalQuizScene extends ResultPanel
                     public final void run()
                     {
                         answered = true;
-                        questionLabel.setText(game.strings.get("g2.q2"));
+                        questionLabel.setText(game.localeConfig.getText("g2.q2"));
                         questionLabel.label.setX(50);
                         questionLabel.label.pack();
                         // The target image is placed 40 left of the label's right edge, once the
                         // text has been packed.
                         final float labelRight = questionLabel.label.getX(Align.right);
-                        final Image correctAnimal = App.imageLoader
-                                .load(String.format("res/img/level/a%d.png", targetAnimal));
+                        final Image correctAnimal = App.actors
+                                .createImage(String.format("res/img/level/a%d.png", targetAnimal));
                         correctAnimal.setScale(0.6f);
                         correctAnimal.setPosition(labelRight - 40, -10);
                         questionLabel.addActor(correctAnimal);
@@ -148,8 +148,8 @@ public final class AnimalQuizScene extends ResultPanel
         final Group group = new Group();
         for (int i = 0; i < slotNum; i++)
         {
-            final Image img = App.imageLoader
-                    .load(String.format("res/img/level/a%d.png", slots.get(i)));
+            final Image img = App.actors
+                    .createImage(String.format("res/img/level/a%d.png", slots.get(i)));
             group.addActor(img);
 
             // Index i/3 picks the column and i%3 the row. Columns run leftwards at 320 spacing,

@@ -85,7 +85,7 @@ public abstract class AppConfig{
     public final void reportVisit(){
 
         if (isNewDay()) {
-            App.logger.info("visitServer");
+            App.log.info("visitServer");
             String channel = getChannel();
 
             String version = defaults.getString("dev_version");
@@ -123,8 +123,8 @@ public abstract class AppConfig{
                             // Saved before parsing, so a reply that fails to parse still counts as
                             // today's visit.
                             prefs.putString("server_day", date);
-                            App.logger.info("visitServer success:" + date);
-                            App.logger.info(text);
+                            App.log.info("visitServer success:" + date);
+                            App.log.info(text);
 
                             JsonValue data = new JsonReader().parse(text);
                             // Each top-level field is stored as a string pref, and these then
@@ -136,7 +136,7 @@ public abstract class AppConfig{
 
                         }
                         else {
-                            App.logger.error("返回数据格式错误。");
+                            App.log.error("返回数据格式错误。");
                         }
                     }
                     else {
@@ -147,7 +147,7 @@ public abstract class AppConfig{
 
                 @Override
                 public void failed(Throwable t) {
-                    App.logger.info("visitServer failed:" + t);
+                    App.log.info("visitServer failed:" + t);
                 }
 
                 @Override
@@ -163,7 +163,7 @@ public abstract class AppConfig{
      * Subclasses must assign both fields before any getter runs, or the getters throw
      * NullPointerException.
      */
-    protected PreferenceReader prefs;
+    protected PropertiesPreferences prefs;
     protected ConfigReader defaults;
 
     public final void openZanUrl() {

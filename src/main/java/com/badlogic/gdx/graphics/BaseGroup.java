@@ -8,7 +8,7 @@ public class BaseGroup extends Group{
         // Transform is off so drawing is cheaper; the group's own scale and rotation do not apply
         // to its children.
         setTransform(false);
-        UiFactory.resetSize(this);
+        ActorHelper.resetSize(this);
         setTouchable(Touchable.enabled);
     }
 }

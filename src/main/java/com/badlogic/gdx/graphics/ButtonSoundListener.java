@@ -21,7 +21,7 @@ public class ButtonSoundListener extends ThrottledClickListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
         // The sound plays before throttling, so it plays even when the click is throttled.
-        App.sound.play("res/sound/button_sound.mp3");
+        App.sound.playSound("res/sound/button_sound.mp3");
         return super.touchDown(event, x, y, pointer, button);
     }
 }

@@ -22,9 +22,9 @@ final class CarGroup extends Group
     {
         super();
         this.scene = scene;
-        final Image imgBg = App.imageLoader.load("res/img/level/g18 (9).png");
+        final Image imgBg = App.actors.createImage("res/img/level/g18 (9).png");
         addActor(imgBg);
-        UiFactory.copySize(this, imgBg);
+        ActorHelper.copySize(this, imgBg);
         carBody = imgBg;
 
         // An invisible 80x100 actor serves as the tap zone for the tire toggle.
@@ -42,7 +42,7 @@ final class CarGroup extends Group
             }
         });
 
-        tireImage = App.imageLoader.load("res/img/level/g18 (8).png");
+        tireImage = App.actors.createImage("res/img/level/g18 (8).png");
         addActor(tireImage);
         tireImage.setPosition(190, -112);
         tireImage.setVisible(false);
@@ -57,11 +57,11 @@ final class CarGroup extends Group
             return;
         }
 
-        UiFactory.readBounds(deviceBounds, scene.indicator);
+        ActorHelper.readBounds(deviceBounds, scene.indicator);
         // The indicator's bounds are shifted 30 right before the overlap test. Because the check
         // runs on every car move, a collision can fail the level before the win check.
         deviceBounds.setX(deviceBounds.getX() + 30);
-        UiFactory.readBounds(selfBounds, this);
+        ActorHelper.readBounds(selfBounds, this);
 
         if (deviceBounds.overlaps(selfBounds))
         {

@@ -47,7 +47,7 @@ final class CenterSlotDragListener extends DragListener
     {
         final Actor draggedActor = event.getTarget();
         // Drops at 50 or more stay where released; the piece can be dragged again.
-        if (UiFactory.distanceFrom(draggedActor, target) < 50)
+        if (ActorHelper.distanceFrom(draggedActor, target) < 50)
         {
             draggedActor.setPosition(target.x, target.y);
             scene.centerPlaced = true;

@@ -29,7 +29,7 @@ final class CounterRunnable implements Runnable
 		if (this.outer.counter > 8) return;
 
 		String texture = String.format("res/img/num/w (%d).png", this.outer.counter);
-		Image image = App.images.load(texture);
+		Image image = App.actors.createImage(texture);
 
 		this.outer.addActor(image);
 

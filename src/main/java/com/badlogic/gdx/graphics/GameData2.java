@@ -15,7 +15,7 @@ public final class GameData2 extends SaveableData {
 	
 	private ArrayList<Integer> levelOrder = new ArrayList<Integer>(30);
 	public GameData2(){
-		preferences = Gdx.app.getPreferences("com.google.admob.hum2");
+		prefs = Gdx.app.getPreferences("com.google.admob.hum2");
 		load();
 		initLevelOrder();
 	}
@@ -64,7 +64,7 @@ public final class GameData2 extends SaveableData {
 		boolean on = prefs.getBoolean("sound", true);
 		if(on) {
 			App.sound.start();
-			App.sound.play();
+			App.sound.playMusic();
 		}
 	}
 }

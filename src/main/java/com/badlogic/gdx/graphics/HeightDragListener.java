@@ -16,9 +16,9 @@ final class HeightDragListener extends DragListener
 	{
 		// Grows the panel by 5 on each drag event once the pointer is more than 20 above the drag
 		// start. Growth stops when the height reaches 480, so 478 still grows to 483.
-		if (y - startY > 20 && owner.panel.getHeight() < 480)
+		if (y - startY > 20 && owner.clipArea.getHeight() < 480)
 		{
-			owner.panel.setHeight(owner.panel.getHeight() + 5);
+			owner.clipArea.setHeight(owner.clipArea.getHeight() + 5);
 		}
 	}
 

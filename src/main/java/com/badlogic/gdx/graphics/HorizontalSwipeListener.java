@@ -23,7 +23,7 @@ final class HorizontalSwipeListener extends DragListener {
 		if ((Math.abs(y - this.startY) < 50) && (Math.abs(x - this.startX) > 150)) {
 			screen.leftDoor.setVisible(false);
 			screen.rightDoor.setVisible(true);
-			App.instance.playSound("res/sound/button_select.mp3");
+			App.sound.playSound("res/sound/button_select.mp3");
 		}
 	}
 
@@ -31,7 +31,7 @@ final class HorizontalSwipeListener extends DragListener {
 		// a plain tap opens the keypad instead
 		if (!isDragging()) {
 			final KeypadPanel keypad = new KeypadPanel();
-			App.openPanel(keypad);
+			App.popIn(keypad);
 			screen.addActor(keypad);
 			// Any submitted keypad entry loses; no value is checked.
 			keypad.setOnSubmit(new Runnable() {

@@ -1,6 +1,7 @@
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -19,11 +20,11 @@ public final class ImageSwitcher extends Group {
 	public ImageSwitcher() {
 		setTouchable(Touchable.disabled);
 
-		firstImage = App.images.image("res/img/com/r1.png");
-		secondImage = App.images.image("res/img/com/r2.png");
-		thirdImage = App.images.image("res/img/com/r3.png");
+		firstImage = App.actors.createImage("res/img/com/r1.png");
+		secondImage = App.actors.createImage("res/img/com/r2.png");
+		thirdImage = App.actors.createImage("res/img/com/r3.png");
 
-		TextureRegion region = App.atlas.getRegion("res/img/com/r3.png");
+		TextureRegion region = ((TextureRegionDrawable) App.skins.findDrawable("res/img/com/r3.png")).getRegion();
 		// Copies the region before flipping, so the shared atlas region used by the third image
 		// stays unflipped.
 		TextureRegion flipped = new TextureRegion(region);

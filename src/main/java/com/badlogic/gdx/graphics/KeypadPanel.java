@@ -84,7 +84,7 @@ public final class KeypadPanel extends BaseScreen implements Refreshable {
 		addListener(new GroupClickListener(this) {
 			@Override
 			protected void onGroupClick() {
-				App.hidePanel(KeypadPanel.this);
+				App.popOut(KeypadPanel.this);
 			}
 		});
 	}
@@ -109,7 +109,7 @@ public final class KeypadPanel extends BaseScreen implements Refreshable {
 		// Input beyond four digits is ignored silently.
 		if (digits.size() < 4) {
 			String path = String.format("res/img/num/w (%d).png", num);
-			Image image = App.images.image(path);
+			Image image = App.actors.createImage(path);
 			digitRow.addActor(image);
 			// The current count picks the slot before the digit is appended, so the first digit
 			// goes to slot 0.
@@ -144,6 +144,6 @@ public final class KeypadPanel extends BaseScreen implements Refreshable {
 
 	@Override
 	public void refresh() {
-		App.showPanel(this);
+		App.popIn(this);
 	}
 }

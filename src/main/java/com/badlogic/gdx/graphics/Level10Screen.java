@@ -5,7 +5,7 @@ public final class Level10Screen extends ResultPanel {
 	 * Picks one of two image variants at random. The chosen variant decides both the image
 	 * filename and the correct answer.
 	 */
-	int variant = Utils.random.nextBoolean() ? 12 : 13;
+	int variant = game.random.nextBoolean() ? 12 : 13;
 	NumberPicker dial;
 
 	public Level10Screen() {
@@ -26,7 +26,7 @@ public final class Level10Screen extends ResultPanel {
 			}
 		});
 
-		String question = Utils.StringTable.get("g10.q1");
+		String question = game.localeConfig.getText("g10.q1");
 		builder.addActor(new TextLabel(question)).position(195, 1054).autoName();
 		builder.withImage("res/img/level/g10 (3).png").position(127, 873).autoName();
 		builder.withImage("res/img/level/g10 (5).png").position(339, 871).autoName();
@@ -57,6 +57,6 @@ public final class Level10Screen extends ResultPanel {
 		builder.withImage("res/img/level/g10 (7).png").position(483, 373).autoName();
 		builder.withImage("res/img/level/g10 (12).png").position(589, 369).autoName();
 
-		App.instance.playMusic("res/music/BGM_3.mp3");
+		App.sound.playMusic("res/music/BGM_3.mp3");
 	}
 }

@@ -17,7 +17,7 @@ public final class Level11Screen extends ResultPanel {
 		dial = new NumberPicker();
 		builder.addActor(dial).position(190, 170);
 
-		String question = Utils.StringTable.get("g11.q1");
+		String question = game.localeConfig.getText("g11.q1");
 		builder.addActor(new TextLabel(question)).position(179, 1030).autoName();
 
 		dial.setConfirmAction(new Runnable() {
@@ -38,7 +38,7 @@ public final class Level11Screen extends ResultPanel {
 		builder.withImage("res/img/level/g11 (3).png").position(427, 569).autoName();
 		bonusActor = builder.getActor();
 		// A 50% chance of hiding this piece, which changes the expected answer.
-		bonusActor.setVisible(Utils.random.nextBoolean());
+		bonusActor.setVisible(game.random.nextBoolean());
 		builder.addListener(moveListener);
 
 		builder.withImage("res/img/level/g11 (3).png").position(308, 592).autoName();
@@ -63,6 +63,6 @@ public final class Level11Screen extends ResultPanel {
 
 		builder.withImage("res/img/level/g11 (1).png").position(87, 457);
 
-		App.instance.playMusic("res/music/BGM_1.mp3");
+		App.sound.playMusic("res/music/BGM_1.mp3");
 	}
 }

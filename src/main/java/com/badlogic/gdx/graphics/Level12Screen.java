@@ -15,7 +15,7 @@ public final class Level12Screen extends ResultPanel {
 		ActorBuilder builder = new ActorBuilder(this);
 		builder.withImage("res/img/level/g12.jpg").position(0, 0);
 
-		String question = Utils.StringTable.get("g12.q1");
+		String question = game.localeConfig.getText("g12.q1");
 		builder.addActor(new TextLabel(question)).position(155, 971).autoName();
 		// The image starts hidden and is only revealed by the triple-tap area below.
 		builder.withImage("res/img/level/g12 (12).png").position(523, 738).hide().autoName();
@@ -57,12 +57,12 @@ public final class Level12Screen extends ResultPanel {
 		builder.withImage("res/img/level/g12 (6).png").position(502, 186).autoName();
 
 		// Randomly shows g12 (1).png or g12 (2).png, since nextInt(2) returns 0 or 1.
-		builder.withImage("res/img/level/" + String.format("g12 (%d).png", Utils.random.nextInt(2) + 1)).position(296, 639).autoName();
+		builder.withImage("res/img/level/" + String.format("g12 (%d).png", game.random.nextInt(2) + 1)).position(296, 639).autoName();
 		builder.withImage("res/img/level/g12 (11).png").position(273, 632).autoName();
 		// g12 (11) is the actor that slideUp moves.
 		movingActor = builder.getActor();
 
-		App.instance.playMusic("res/music/BGM_1.mp3");
+		App.sound.playMusic("res/music/BGM_1.mp3");
 	}
 
 	public void slideUp() {

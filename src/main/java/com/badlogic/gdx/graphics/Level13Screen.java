@@ -13,7 +13,7 @@ public final class Level13Screen extends ResultPanel {
 		ActorBuilder builder = new ActorBuilder(this);
 		builder.withImage("res/img/level/g13.jpg").position(0, 0);
 
-		String question = Utils.StringTable.get("g13.q1");
+		String question = game.localeConfig.getText("g13.q1");
 		builder.addActor(new TextLabel(question)).position(179, 1049).autoName();
 
 		builder.withImage("res/img/level/g13 (1).png").position(492, 806).autoName();
@@ -33,6 +33,6 @@ public final class Level13Screen extends ResultPanel {
 		builder.withImage("res/img/level/g13 (5).png").position(162, 397).hide().autoName();
 		bonusDoor = builder.getActor();
 
-		App.instance.playMusic("res/music/BGM_3.mp3");
+		App.sound.playMusic("res/music/BGM_3.mp3");
 	}
 }

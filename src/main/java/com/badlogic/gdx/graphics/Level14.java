@@ -68,10 +68,10 @@ public final class Level14 extends ResultPanel {
 		});
 		// 移动时的上半截
 		Group block = new Group();
-		Image topImage = App.images.loadImage("res/img/level/g14 (4).png");
+		Image topImage = App.actors.createImage("res/img/level/g14 (4).png");
 		// The hidden piece starts as a child of the block, so its position (52, 180) is relative
 		// to the block.
-		hiddenPiece = App.images.loadImage("res/img/level/g14 (2).png");
+		hiddenPiece = App.actors.createImage("res/img/level/g14 (2).png");
 		hiddenPiece.setPosition(52, 180);
 		block.addActor(hiddenPiece);
 		block.addActor(topImage);
@@ -85,7 +85,7 @@ public final class Level14 extends ResultPanel {
 		builder.withImage("res/img/level/g14 (3).png").position(1, 939).autoName();
 
 		// 问题
-		String q1 = Utils.StringTable.lookup("g14.q1");
+		String q1 = game.localeConfig.getText("g14.q1");
 		builder.addActor(new TextLabel(q1)).position(163, 1093).autoName();
 
 		// 动画卡片
@@ -95,7 +95,7 @@ public final class Level14 extends ResultPanel {
 		flippedCard = builder.getActor();
 
 		// sound
-		App.audio.playMusic("res/music/BGM_1.mp3");
+		App.sound.playMusic("res/music/BGM_1.mp3");
 	}
 
 	/**
@@ -136,7 +136,7 @@ public final class Level14 extends ResultPanel {
 	 * 1000 in 1 s.
 	 */
 	public final void playFall() {
-		App.audio.playSound("res/sound/game14_move.mp3");
+		App.sound.playSound("res/sound/game14_move.mp3");
 		SequenceAction ghostAction = Actions.sequence(//
 				Actions.moveBy(0, 380, 2, Interpolation.sine), // 2.0f s
 				Actions.moveBy(0, -1000, 1, Interpolation.sineIn)//
@@ -156,7 +156,7 @@ public final class Level14 extends ResultPanel {
 						hiddenPiece.setZIndex(1);
 						hiddenPiece.setX(movingGroup.getX() + hiddenPiece.getX());
 						hiddenPiece.setY(movingGroup.getY() + hiddenPiece.getY());
-						App.audio.playSound("res/sound/game14_dead.mp3");
+						App.sound.playSound("res/sound/game14_dead.mp3");
 					}// <- anonymous class run()
 				}), // <- run(Runnable)
 				Actions.moveBy(0, -1000, 1, Interpolation.sineIn), // 1.0f s

@@ -28,7 +28,7 @@ public final class Level15 extends ResultPanel {
 		builder.withImage("res/img/level/g4.jpg").position(0, 0);
 
 		// 问题
-		String q1 = String.format(Utils.StringTable.lookup("g15.q1"), password);
+		String q1 = String.format(game.localeConfig.getText("g15.q1"), password);
 		String q = "炸弹的密码是" + password + "，\n想办法把炸弹安全地拆除。";
 		builder.addActor(new TextLabel(q1)).position(179, 1049).autoName();
 
@@ -63,7 +63,7 @@ public final class Level15 extends ResultPanel {
 							winSoon();
 						} else {
 							// lose
-							App.audio.playSound("res/sound/game11_boom.mp3");
+							App.sound.playSound("res/sound/game11_boom.mp3");
 							boomImage.setVisible(true);
 							// Re-adding the explosion moves it to the top, above the pad.
 							addActor(boomImage);
@@ -79,7 +79,7 @@ public final class Level15 extends ResultPanel {
 			@Override
 			public final void onClick(Actor target) {
 				boomImage.setVisible(true);
-				App.audio.playSound("res/sound/game11_boom.mp3");
+				App.sound.playSound("res/sound/game11_boom.mp3");
 				failSoon();
 			}
 		};
@@ -101,7 +101,7 @@ public final class Level15 extends ResultPanel {
 
 				// swap the countdown digit image
 				String imgPath = String.format("res/img/num/h (%d).png", remainingCount);
-				Image newImg = App.images.loadImage(imgPath);
+				Image newImg = App.actors.createImage(imgPath);
 				countImage.getParent().addActor(newImg);
 				// The new digit is centred at the same point as the original (444, 637), so digits
 				// of different widths stay aligned.
@@ -114,7 +114,7 @@ public final class Level15 extends ResultPanel {
 					// Clearing this group's actions stops the forever loop, so the count never
 					// goes below 0.
 					clearActions();
-					App.audio.playSound("res/sound/game11_boom.mp3");
+					App.sound.playSound("res/sound/game11_boom.mp3");
 					boomImage.setVisible(true);
 					addActor(boomImage);
 					failSoon();
@@ -129,6 +129,6 @@ public final class Level15 extends ResultPanel {
 		addAction(foreverAction);
 
 		// sound
-		App.audio.playMusic("res/music/BGM_2.mp3");
+		App.sound.playMusic("res/music/BGM_2.mp3");
 	}
 }

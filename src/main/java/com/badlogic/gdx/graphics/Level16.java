@@ -22,14 +22,14 @@ public final class Level16 extends ResultPanel {
 		// 背景
 		builder.withImage("res/img/level/g5.jpg").position(0, 0);
 		// 问题
-		String q1 = Utils.StringTable.lookup("g16.q1");
+		String q1 = game.localeConfig.getText("g16.q1");
 		TextLabel question = new TextLabel(q1);
 		builder.addActor(question).position(179, 1049).autoName();
 
 		// Converts the right edge of the label's text into group coordinates, so the target
 		// follows the question's length.
-		float lx = question.textActor.getX(Align.right) + question.getX();
-		float ly = question.textActor.getY() + question.getY();
+		float lx = question.label.getX(Align.right) + question.getX();
+		float ly = question.label.getY() + question.getY();
 
 		builder.withImage("res/img/level/g16.png").position(lx - 5, ly - 7).autoName();
 		targetImage = builder.getActor();
@@ -61,7 +61,7 @@ public final class Level16 extends ResultPanel {
 		builder.addListener(missListener);
 
 		// sound
-		App.audio.playMusic("res/music/BGM_1.mp3");
+		App.sound.playMusic("res/music/BGM_1.mp3");
 	}
 
 	public final void revealHint() {

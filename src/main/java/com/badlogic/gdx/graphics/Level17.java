@@ -13,7 +13,7 @@ public final class Level17 extends ResultPanel {
 		ActorBuilder builder = new ActorBuilder(this);
 
 		builder.withImage("res/img/level/g4.jpg").position(0, 0);
-		String q1 = Utils.StringTable.lookup("g17.q1");
+		String q1 = game.localeConfig.getText("g17.q1");
 		builder.addActor(new TextLabel(q1)).position(170, 1008).autoName();
 		builder.withImage("res/img/level/g17_1.png").position(3, 280).size(723, 710).autoName();
 
@@ -48,7 +48,7 @@ public final class Level17 extends ResultPanel {
 		// Marked as started at once.
 		hasStarted = true;
 		// sound
-		App.audio.playMusic("res/music/BGM_3.mp3");
+		App.sound.playMusic("res/music/BGM_3.mp3");
 	}
 
 }

@@ -23,7 +23,7 @@ public final class Level18Scene extends ResultPanel
         isReady = true;
         final ActorBuilder builder = new ActorBuilder(this);
         builder.withImage("res/img/level/g18 (1).jpg").position(0, 0);
-        builder.addActor(new TextLabel(game.strings.get("g19.q1"))).position(179, 1049).autoName();
+        builder.addActor(new TextLabel(game.localeConfig.getText("g19.q1"))).position(179, 1049).autoName();
 
         builder.withImage("res/img/level/g18 (7).png").position(356, 571).autoName();
         // The piece starts rotated -90 around its bottom origin; one tap stands it upright and

@@ -31,7 +31,7 @@ public final class Level19Scene extends ResultPanel
     {
         final ActorBuilder builder = new ActorBuilder(this);
         builder.withImage("res/img/level/g19 (1).jpg").position(0, 0);
-        final TextLabel question = new TextLabel(game.strings.get("g18.q1"));
+        final TextLabel question = new TextLabel(game.localeConfig.getText("g18.q1"));
         builder.addActor(question)
                 .position(176, 122).autoName();
         questionLabel = question;
@@ -49,7 +49,7 @@ public final class Level19Scene extends ResultPanel
 
         // The second toggle image is registered under an alias of the first, so both names resolve
         // to the same skin region.
-        App.skin.addAlias("res/img/level/g19 (6)2.png", "res/img/level/g19 (6).png");
+        App.skins.addAlias("res/img/level/g19 (6)2.png", "res/img/level/g19 (6).png");
         builder.withImage("res/img/level/g19 (6).png").position(225, 980)
                 .autoName();
         toggleA = builder.getActor();
@@ -74,7 +74,7 @@ public final class Level19Scene extends ResultPanel
         toggleA.addListener(toggleListener);
         toggleB.addListener(toggleListener);
 
-        final Image blackBgImage = new Image(App.skin, "white");
+        final Image blackBgImage = new Image(App.skins, "white");
         blackBgImage.setSize(723, 1280);
         blackBgImage.setColor(Color.valueOf("353d33"));
         builder.addActor(blackBgImage).hide();

@@ -21,7 +21,7 @@ public final class Level1Screen extends ResultPanel {
 		builder.withImage("res/img/level/g1.jpg").position(0, 0);
 
 		TextLabel title = new TextLabel();
-		title.setText(Utils.StringTable.get("g1.q1"));
+		title.setText(game.localeConfig.getText("g1.q1"));
 		builder.addActor(title).position(185, 1104).autoName();
 
 		builder.withImage("res/img/level/g1_3.png").position(234, 392).autoName();
@@ -60,7 +60,7 @@ public final class Level1Screen extends ResultPanel {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				App.instance.playSound("res/sound/game23_hitdoor.mp3");
+				App.sound.playSound("res/sound/game23_hitdoor.mp3");
 				return super.touchDown(event, x, y, pointer, button);
 			}
 		});
@@ -80,7 +80,7 @@ public final class Level1Screen extends ResultPanel {
 					@Override
 					public void run() {
 						player.showSecond();
-						App.instance.playSound("res/sound/warning.mp3");
+						App.sound.playSound("res/sound/warning.mp3");
 					}
 				}), Actions.moveTo(6, 453, 1), Actions.run(new Runnable() {
 					@Override
@@ -91,7 +91,7 @@ public final class Level1Screen extends ResultPanel {
 				}), Actions.parallel(Actions.rotateTo(-90, 0.4f), Actions.moveTo(54, 59, 0.7f)), Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						App.instance.playSound("res/sound/game1_hit.mp3");
+						App.sound.playSound("res/sound/game1_hit.mp3");
 					}
 				}), Actions.delay(0.2f), Actions.run(new Runnable() {
 					@Override
@@ -110,6 +110,6 @@ public final class Level1Screen extends ResultPanel {
 		player.setScale(0.6f);
 		builder.addActor(player).position(255, 77).autoName();
 
-		App.instance.playMusic("res/music/BGM_1.mp3");
+		App.sound.playMusic("res/music/BGM_1.mp3");
 	}
 }

@@ -19,7 +19,7 @@ public final class Level20Scene extends ResultPanel
     {
         final ActorBuilder builder = new ActorBuilder(this);
         builder.withImage("res/img/level/g5.jpg").position(0, 0);
-        builder.addActor(new TextLabel(game.strings.get("g20.q1"))).position(193, 1084)
+        builder.addActor(new TextLabel(game.localeConfig.getText("g20.q1"))).position(193, 1084)
                 .autoName();
 
         builder.withImage("res/img/level/g5 (1).png").position(80, 1001).autoName();

@@ -37,7 +37,7 @@ public final class Level21Scene extends ResultPanel
 			.withImage("res/img/level/g21.jpg")
 			.position(0, 0);
 
-		String s = game.strings.getText("g21.q1");
+		String s = game.localeConfig.getText("g21.q1");
 		builder
 			.addActor(new TextLabel(s))
 			.position(184, 174)

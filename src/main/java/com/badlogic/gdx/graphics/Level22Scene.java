@@ -34,7 +34,7 @@ public final class Level22Scene extends ResultPanel
 			.withImage("res/img/level/g2.jpg")
 			.position(0, 0);
 
-		String s = game.strings.getText("g22.q1");
+		String s = game.localeConfig.getText("g22.q1");
 
 		builder
 			.addActor(new TextLabel(s))
@@ -73,7 +73,7 @@ public final class Level22Scene extends ResultPanel
 	public void spawnTarget(int number)
 	{
 		String texture = String.format("res/img/level/a%d.png", number);
-		Image image = App.images.load(texture);
+		Image image = App.actors.createImage(texture);
 
 		image.setUserObject(number);
 

@@ -18,8 +18,8 @@ public final class LevelEightScene extends ResultPanel {
 
 	public LevelEightScene() {
 		isReady = true;
-		firstNumber = Utils.random.nextInt(4) + 6;
-		secondNumber = Utils.random.nextInt(3) + 4;
+		firstNumber = game.random.nextInt(4) + 6;
+		secondNumber = game.random.nextInt(3) + 4;
 		// The first number is 6 to 9 and the second 4 to 6. For example, 6 and 4 give 36 + 2 + 44
 		// + 1 = 83.
 		answer = firstNumber * 6 + 2 + secondNumber * 11 + 1;
@@ -32,7 +32,7 @@ public final class LevelEightScene extends ResultPanel {
 		builder.withImage("res/img/level/g8.png").position(4, -108);
 
 		// question
-		String content = Utils.strings.get("g8.q1");
+		String content = game.localeConfig.getText("g8.q1");
 		builder.addActor(new TextLabel(content)).position(167, 1092).autoName();
 
 		// first number
@@ -93,7 +93,7 @@ public final class LevelEightScene extends ResultPanel {
 		firstLabel.setText("");
 		label.setText("");
 
-		App.sounds.playMusic("res/music/BGM_3.mp3");
+		App.sound.playMusic("res/music/BGM_3.mp3");
 	}
 
 }

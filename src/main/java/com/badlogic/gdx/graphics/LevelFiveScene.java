@@ -26,21 +26,21 @@ public final class LevelFiveScene extends ResultPanel {
 		builder.withImage("res/img/level/g5.jpg").position(0, 0);
 
 		// question
-		String content = Utils.strings.get("g6.q1");
+		String content = game.localeConfig.getText("g6.q1");
 		builder.addActor(new TextLabel(content)).position(179, 1078).autoName();
 
 		builder.withImage("res/img/level/g5 (1).png").position(110, 995).autoName();
 
 		// hit area
 		Group targetArea = new Group();
-		Image target1 = App.images.loadImage("res/img/level/g5 (4).png");
+		Image target1 = App.actors.createImage("res/img/level/g5 (4).png");
 		targetArea.addActor(target1);
 		targetArea.setSize(target1.getWidth(), target1.getHeight());
 
 		// Adds a 3 by 2 grid of markers, 50 units apart, inside the target group.
 		for (int j = 0; j < 2; j++) {
 			for (int i = 0; i < 3; i++) {
-				Image redPoint = App.images.loadImage("res/img/level/g5 (7).png");
+				Image redPoint = App.actors.createImage("res/img/level/g5 (7).png");
 				targetArea.addActor(redPoint);
 				redPoint.setPosition(50 * i + 190, j * 50 + 140);
 			}
@@ -66,7 +66,7 @@ public final class LevelFiveScene extends ResultPanel {
 		lowerImage = (Image) builder.getActor();
 
 		// upper
-		App.skin.preload("res/img/level/g5 (32).png","res/img/level/g5 (3).png");
+		App.skins.preload("res/img/level/g5 (32).png","res/img/level/g5 (3).png");
 		builder.withImage("res/img/level/g5 (3).png").position(142, 15).autoName();
 		toggleImage = (Image) builder.getActor();
 		// The user object holds which drawable is shown: true means "g5 (3)", false means "g5
@@ -85,14 +85,14 @@ public final class LevelFiveScene extends ResultPanel {
 				target.setTouchable(Touchable.disabled);
 				Runnable check = new Runnable() {
 					public void run() {
-						Rectangle top = ActorRects.boundsOf(lowerImage);
-						Rectangle bottom = ActorRects.boundsOf(hitArea);
+						Rectangle top = ActorHelper.boundsOf(lowerImage);
+						Rectangle bottom = ActorHelper.boundsOf(hitArea);
 						// The hit area's bounds are local to dragGroup, so the group's offset is
 						// added to compare them in the same space as the image.
 						bottom.x += dragGroup.getX();
 						bottom.y += dragGroup.getY();
 						if (top.overlaps(bottom)) {
-							App.sounds.playSound("res/sound/game6_dead.mp3");
+							App.sound.playSound("res/sound/game6_dead.mp3");
 							// Clearing the actions stops both the movement and the queued win
 							// action, so a collision cannot also win.
 							lowerImage.clearActions();
@@ -117,10 +117,10 @@ public final class LevelFiveScene extends ResultPanel {
 			public void run() {
 				if ((Boolean) toggleImage.getUserObject()) {
 					toggleImage.setUserObject(false);
-					toggleImage.setDrawable(App.skin.loadDrawable("res/img/level/g5 (32).png"));
+					toggleImage.setDrawable(App.skins.findDrawable("res/img/level/g5 (32).png"));
 				} else {
 					toggleImage.setUserObject(true);
-					toggleImage.setDrawable(App.skin.loadDrawable("res/img/level/g5 (3).png"));
+					toggleImage.setDrawable(App.skins.findDrawable("res/img/level/g5 (3).png"));
 				}
 			}
 		};
@@ -128,12 +128,12 @@ public final class LevelFiveScene extends ResultPanel {
 		Runnable check = new Runnable() {
 			@Override
 			public void run() {
-				Rectangle top = ActorRects.boundsOf(toggleImage);
-				Rectangle bottom = ActorRects.boundsOf(hitArea);
+				Rectangle top = ActorHelper.boundsOf(toggleImage);
+				Rectangle bottom = ActorHelper.boundsOf(hitArea);
 				bottom.x += dragGroup.getX();
 				bottom.y += dragGroup.getY();
 				if (top.overlaps(bottom)) {
-					App.sounds.playSound("res/sound/game6_dead.mp3");
+					App.sound.playSound("res/sound/game6_dead.mp3");
 					toggleImage.clearActions();
 				}
 			}
@@ -147,7 +147,7 @@ public final class LevelFiveScene extends ResultPanel {
 				Actions.delay(0.5f, Actions.run(loseAction)));
 		toggleImage.addAction(action);
 
-		App.sounds.playMusic("res/music/BGM_2.mp3");
+		App.sound.playMusic("res/music/BGM_2.mp3");
 	}
 
 }

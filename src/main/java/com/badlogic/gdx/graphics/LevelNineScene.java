@@ -31,7 +31,7 @@ public final class LevelNineScene extends ResultPanel {
 		builder.withImage("res/img/level/g4.jpg").position(0, 0);
 
 		// question
-		String content = Utils.strings.get("g9.q1");
+		String content = game.localeConfig.getText("g9.q1");
 		titleText = new TextLabel(content);
 		builder.addActor(titleText).position(38, 810).autoName();
 
@@ -87,7 +87,7 @@ public final class LevelNineScene extends ResultPanel {
 		builder.addActor(this.dialogBox).position(258, 38).hide().autoName();
 
 		// black mask
-		Image fadeScreen = new Image(App.skin, "black");
+		Image fadeScreen = new Image(App.skins, "black");
 		fadeScreen.setSize(720, 1280);
 		// A full-screen 720 by 1280 black mask, hidden until the fade starts.
 		builder.addActor(fadeScreen).hide();
@@ -96,7 +96,7 @@ public final class LevelNineScene extends ResultPanel {
 		builder.withImage("res/img/level/g9_4.png").position(455, 797).hide().autoName();
 		this.endingImage = builder.getActor();
 
-		App.sounds.playMusic("res/music/BGM_3.mp3");
+		App.sound.playMusic("res/music/BGM_3.mp3");
 	}
 
 	/**
@@ -141,7 +141,7 @@ public final class LevelNineScene extends ResultPanel {
 		this.finalImage.setVisible(true);
 		
 		// show dialog panel
-		String content = Utils.strings.get("g9.q2");
+		String content = game.localeConfig.getText("g9.q2");
 		this.titleText.setText(content);
 		this.dialogBox.setVisible(true);
 		this.dialogBox.setConfirmAction(new Runnable() {

@@ -20,7 +20,7 @@ public final class LevelSelectScreen extends BaseScreen {
 		b.withImage("res/img/level/g5.jpg").position(0, 0);
 
 		SwitchImageButton soundToggle = new SoundToggleButton();
-		soundToggle.setFrontShown(App.sound.isSoundOn());
+		soundToggle.setFrontShown(App.sound.isEnabled());
 		b.addActor(soundToggle).
 				position(538, 18).autoName();
 
@@ -34,10 +34,10 @@ public final class LevelSelectScreen extends BaseScreen {
 		b.addListener(new SoundClickListener() {
 			@Override
 			public void onClick(Actor actor) {
-				navigator.openShop();
+				stage.showShop();
 			}
 		});
-		if (gameData.strings.flag("no_shop")) {
+		if (game.localeConfig.getBoolean("no_shop")) {
 			b.hide();
 		}
 
@@ -46,11 +46,11 @@ public final class LevelSelectScreen extends BaseScreen {
 		b.addListener(new SoundClickListener() {
 			@Override
 			public void onClick(Actor actor) {
-				navigator.goBack();
+				stage.showMainMenu();
 			}
 		});
 
-		String text = gameData.strings.text("choice_free");
+		String text = game.localeConfig.getText("choice_free");
 		LabeledButton lb = new LabeledButton("res/img/com/but_video2.png", text, "black20");
 		lb.setIcon(75, 75, "res/img/com/red.png");
 		lb.setOffset(-63);
@@ -60,7 +60,7 @@ public final class LevelSelectScreen extends BaseScreen {
 		b.addListener(new SoundClickListener() {
 			@Override
 			public void onClick(Actor actor) {
-				gameData.social.rewards.showVideo();
+				game.moduleController.ads.onReward();
 			}
 		});
 
@@ -70,13 +70,13 @@ public final class LevelSelectScreen extends BaseScreen {
         pages.setSize(392, 495);
         pages.setPosition(127, 300);
 
-		Image tipBg = App.images.image("res/img/com/tip_bg_da.png");
+		Image tipBg = App.actors.createImage("res/img/com/tip_bg_da.png");
 		tipBg.setScale(2);
 		pages.addActor(tipBg);
 		tipBg.toBack();
 
         int levelNumber = 1;
-        int levelsCompleted = gameData.progress.levels.count();
+        int levelsCompleted = game.gameData.coinCount.get();
 		// The level number is read back from the image name, so only unlocked images are given a
 		// name.
 		DelayedClickListener levelListener = new DelayedClickListener() {
@@ -84,10 +84,10 @@ public final class LevelSelectScreen extends BaseScreen {
 			public void onClick(Actor actor) {
 				App.sound.playSound("res/sound/button_sound.mp3");
 				int number = Integer.parseInt(actor.getName());
-				LevelSelectScreen.this.gameData.progress.selection.select(number);
-				int stars = gameData.progress.stars(number);
-				gameData.progress.unlocks.unlock(stars);
-				navigator.startLevel();
+				LevelSelectScreen.this.game.gameData.levelUnlock.set(number);
+				int stars = game.gameData.getLevel(number);
+				game.gameData.hintCount.set(stars);
+				stage.showMenu();
 			}
 		};
 
@@ -95,8 +95,8 @@ public final class LevelSelectScreen extends BaseScreen {
 			@Override
 			public void onClick(Actor actor) {
 				App.sound.playSound("res/sound/button_sound.mp3");
-				String tip = gameData.strings.text("choice_tip");
-				navigator.showTip(tip);
+				String tip = game.localeConfig.getText("choice_tip");
+				stage.showToast(tip);
 			}
 		};
 
@@ -108,7 +108,7 @@ public final class LevelSelectScreen extends BaseScreen {
 
             int size = 6;
             for (int i = 0; i < size && levelNumber <= 30; ++i, ++levelNumber) {
-                int stars = gameData.progress.stars(levelNumber);
+                int stars = game.gameData.getLevel(levelNumber);
                 // Cell i sits in column i % 2 and row i / 2; e.g. i 3 is column 1, row 1, at (208,
                 // 165).
                 int x = i % 2;
@@ -116,7 +116,7 @@ public final class LevelSelectScreen extends BaseScreen {
                 // Levels up to one past the completed count are playable; the rest show a cover
                 // that only opens the tip.
                 if (levelNumber > levelsCompleted + 1) {
-                    Image image = App.images.image("res/img/com/guan_cover.png");
+                    Image image = App.actors.createImage("res/img/com/guan_cover.png");
                     image.setSize(165, 140);
                     image.setPosition(28 + x * 180, 315 - y * 150);
                     pageGroup.addActor(image);
@@ -124,7 +124,7 @@ public final class LevelSelectScreen extends BaseScreen {
                     image.addListener(tipListener);
                 } else {
                     String imagePath = String.format("res/img/guan/s%d.png", stars);
-                    Image image = App.images.image(imagePath);
+                    Image image = App.actors.createImage(imagePath);
                     image.setName(String.valueOf(levelNumber));
                     image.setSize(165, 140);
                     image.setPosition(28 + x * 180, 315 - y * 150);
@@ -133,7 +133,7 @@ public final class LevelSelectScreen extends BaseScreen {
                     image.addListener(levelListener);
                 }
 
-                Label label = App.images.label(String.valueOf(levelNumber), "black40");
+                Label label = App.actors.createLabel(String.valueOf(levelNumber), "black40");
                 pageGroup.addActor(label);
                 label.setPosition(28 + x * 180 + 145, 315 - y * 150 + 5, Align.bottomRight);
             }
@@ -149,7 +149,7 @@ public final class LevelSelectScreen extends BaseScreen {
 
 		b.withImage("res/img/com/choicebg.png").position(89, 88).autoName();
 
-		gameData.social.rewards.refresh();
+		game.moduleController.ads.showBanner();
 		App.sound.playMusic("res/music/BGM_3.mp3");
 		refresh();
 	}
@@ -158,7 +158,7 @@ public final class LevelSelectScreen extends BaseScreen {
 	 * Called from the constructor and again whenever coins or video availability may have changed.
 	 */
 	public final void refresh() {
-		coinLabel.setText("x" + gameData.progress.coins.get());
-		videoButton.setVisible(gameData.social.rewards.videoReady);
+		coinLabel.setText("x" + game.gameData.currentLevel.get());
+		videoButton.setVisible(game.moduleController.ads.adReady);
 	}
 }

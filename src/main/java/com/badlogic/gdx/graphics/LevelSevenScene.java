@@ -19,7 +19,7 @@ public final class LevelSevenScene extends ResultPanel {
 
 		// question
 		TextLabel label = new TextLabel();
-		label.setText(Utils.strings.get("g7.q1"));
+		label.setText(game.localeConfig.getText("g7.q1"));
 		builder.addActor(label).position(149, 1065);
 
 		// invisible tap area
@@ -33,7 +33,7 @@ public final class LevelSevenScene extends ResultPanel {
 				// newest one.
 				answerPanel = new KeypadPanel();
 				addActor(answerPanel);
-				App.register(answerPanel);
+				App.popIn(answerPanel);
 				answerPanel.setOnSubmit(new Runnable() {
 					@Override
 					public void run() {
@@ -47,7 +47,7 @@ public final class LevelSevenScene extends ResultPanel {
 			}
 		});
 
-		App.sounds.playMusic("res/music/BGM_3.mp3");
+		App.sound.playMusic("res/music/BGM_3.mp3");
 	}
 
 }

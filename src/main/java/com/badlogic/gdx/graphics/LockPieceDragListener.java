@@ -47,7 +47,7 @@ final class LockPieceDragListener extends DragListener
         final Actor draggedActor = event.getTarget();
         // If the drop is 60 or more from the target, the piece stays where it was released and can
         // be dragged again.
-        if (UiFactory.distanceFrom(draggedActor, target) < 60)
+        if (ActorHelper.distanceFrom(draggedActor, target) < 60)
         {
             App.sound.playSound("res/sound/game18_lock.mp3");
             draggedActor.setPosition(target.x, target.y);

@@ -20,7 +20,7 @@ public final class MainMenuScreen extends BaseScreen {
 		b.withImage("res/img/level/g5.jpg").position(0, 0);
 
 		b.withImage("res/img/com/begin_img.png").position(39, 232).autoName();
-		b.withImage("res/img/com/" + gameData.strings.text("begin.title")).position(187, 810).autoName();
+		b.withImage("res/img/com/" + game.localeConfig.getText("begin.title")).position(187, 810).autoName();
 
 		b.withImage("res/img/com/begin_but.png").position(249, 79).autoName();
 		// Hidden at first and shown by the posted runnable below, so it appears only once the
@@ -30,7 +30,7 @@ public final class MainMenuScreen extends BaseScreen {
 		b.addListener(new SoundClickListener() {
 			@Override
 			public void onClick(Actor actor) {
-				navigator.startGame();
+				stage.showLevelSelect();
 			}
 		});
 
@@ -48,8 +48,8 @@ public final class MainMenuScreen extends BaseScreen {
 			@Override
 			public void onClick(Actor actor) {
 				// Checked again on click because the text is looked up at click time, not cached.
-				if (gameData.strings.optionalText("url_share") != null) {
-					gameData.social.share();
+				if (game.localeConfig.getString("url_share") != null) {
+					game.moduleController.notifyDone();
 				}
 			}
 		});
@@ -60,11 +60,11 @@ public final class MainMenuScreen extends BaseScreen {
 		b.addListener(new SoundClickListener() {
 			@Override
 			public void onClick(Actor actor) {
-				gameData.strings.openRate();
+				game.localeConfig.openZanUrl();
 			}
 		});
 
-		if (gameData.progress.levels.count() >= 6) {
+		if (game.gameData.coinCount.get() >= 6) {
 			shareButton.setVisible(true);
 			rateButton.setVisible(true);
 		} else {
@@ -74,25 +74,25 @@ public final class MainMenuScreen extends BaseScreen {
 
 		// These checks run after the progress check, so a missing text entry hides its button even
 		// with six or more levels done.
-		if (gameData.strings.optionalText("url_zan") == null) {
+		if (game.localeConfig.getString("url_zan") == null) {
 			rateButton.setVisible(false);
 		}
-		if (gameData.strings.optionalText("url_share") == null) {
+		if (game.localeConfig.getString("url_share") == null) {
 			shareButton.setVisible(false);
 		}
 
-		gameData.social.rewards.refresh();
+		game.moduleController.ads.showBanner();
 
-		App.scheduler.post(new Runnable() {
+		App.assets.whenLoaded(new Runnable() {
 			@Override
 			public void run() {
 				startButton.setVisible(true);
 			}
 		});
 
-		App.sound.startMusic();
-		gameData.strings.reload();
-		gameData.progress.refresh();
+		App.sound.playMusic();
+		game.localeConfig.reportVisit();
+		game.gameData.save();
 	}
 
 }

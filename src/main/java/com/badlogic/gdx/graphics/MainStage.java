@@ -56,7 +56,7 @@ public final class MainStage extends GameStage {
 	}
 	public final void showReward(int level){
 		RewardDialog d = new RewardDialog();
-		d.setAmount(level);
+		d.showReward(level);
 		show(d);
 		
 		game.gameData.currentLevel.add(level);
@@ -115,7 +115,7 @@ public final class MainStage extends GameStage {
 	}
 	public final void showAdFree(){
 		RewardDialog d = new RewardDialog();
-		d.setAdFree();
+		d.showNoAd();
 		show(d);
 
 		game.gameData.data.putBoolean("adfree",true);

@@ -95,7 +95,7 @@ public final class NumberPicker extends BaseScreen {
 	 */
 	private static Drawable digitDrawable(int digit) {
 		String path = String.format("res/img/num/b (%d).png", digit);
-		return App.atlas.drawable(path);
+		return App.skins.findDrawable(path);
 	}
 
 	public void confirm() {

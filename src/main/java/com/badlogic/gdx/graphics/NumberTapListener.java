@@ -31,7 +31,7 @@ final class NumberTapListener extends DelayedClickListener
 			}
 
 			// Every accepted tap leaves a marker image over the tapped cell.
-			Image image = App.images.load("res/img/level/g21 (1).png");
+			Image image = App.actors.createImage("res/img/level/g21 (1).png");
 			this.outer.addActor(image);
 			ActorHelper.copyPosition(image, actor);
 

@@ -1,6 +1,6 @@
 package com.badlogic.gdx.graphics;
 
-public class Panel extends StageBase{
-	private GameCore game = GameCore.instance;
+public class Panel extends BaseGroup{
+	public GameCore game = GameCore.instance;
 	public MainStage stage = game.mainStage;
 }

@@ -103,9 +103,9 @@ final class PasswordPad extends BaseScreen implements Refreshable {
 		// Input beyond 6 digits is ignored, so the code is never longer than the password.
 		if (entered.size() < 6) {
 			String imgPath = String.format("res/img/num/w (%d).png", digit);
-			Image img = App.images.loadImage(imgPath);
+			Image img = App.actors.createImage(imgPath);
 			addActor(img);
-			UiFactory.scaleSize(img, 0.7f);
+			ActorHelper.scaleSize(img, 0.7f);
 			// Each entered digit sits 57 px to the right of the previous one; the first is centred
 			// at x=113.
 			img.setPosition(113 + entered.size() * 57, 522, Align.center);

@@ -43,7 +43,7 @@ final class PieceDragListener extends DragListener {
 		double dist = Math.sqrt(dx * dx + dy * dy);
 		// snap into place when dropped close enough to the slot
 		if (dist < 120) {
-			App.instance.playSound("res/sound/drag_end.mp3");
+			App.sound.playSound("res/sound/drag_end.mp3");
 			target.setPosition(403, 312);
 			// Removing the drag listener locks the piece in the slot, so it cannot be dragged out
 			// again.
@@ -58,7 +58,7 @@ final class PieceDragListener extends DragListener {
 						@Override
 						public void run() {
 							screen.player.showSecond();
-							App.instance.playSound("res/sound/warning.mp3");
+							App.sound.playSound("res/sound/warning.mp3");
 						}
 					}), Actions.moveTo(483, 490, 1), Actions.run(new Runnable() {
 						@Override
@@ -69,7 +69,7 @@ final class PieceDragListener extends DragListener {
 					}), Actions.parallel(Actions.rotateTo(-90, 0.4f), Actions.moveBy(9, -433, 0.7f)), Actions.run(new Runnable() {
 						@Override
 						public void run() {
-							App.instance.playSound("res/sound/game1_hit.mp3");
+							App.sound.playSound("res/sound/game1_hit.mp3");
 						}
 					}), Actions.delay(0.2f), Actions.run(new Runnable() {
 						@Override

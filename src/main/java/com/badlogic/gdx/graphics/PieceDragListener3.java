@@ -56,7 +56,7 @@ final class PieceDragListener3 extends DragListener{
       bool = false;
     } 
     if (bool) {
-      App.sounds.playSound("res/sound/button_select.mp3");
+      App.sound.playSound("res/sound/button_select.mp3");
       // Snapped pieces can no longer be dragged, so the sequence fires once per piece.
       actor.setTouchable(Touchable.disabled);
       // An align value of 20 places the origin on the piece's top-left corner as its rotation

@@ -74,7 +74,7 @@ public class ResultPanel extends BaseScreen{
 	    enabled = false;
 		GameResultDialog dialog = new GameResultDialog();
 		dialog.showWin();
-		navigator.showResult(dialog);
+		stage.show(dialog);
 	}
 
     public final void showLoseMessage() {
@@ -82,7 +82,7 @@ public class ResultPanel extends BaseScreen{
         enabled = false;
         GameResultDialog dialog = new GameResultDialog();
         dialog.showDefeat();
-        navigator.showResult(dialog);
+        stage.show(dialog);
     }
 
 	public final void failSoon() {

@@ -14,6 +14,6 @@ final class RewardRunnable implements Runnable
 
 	public void run()
 	{
-		outer.outer.game.progress.ads.grantReward();
+		outer.outer.game.moduleController.ads.grantVideoReward();
 	}
 }

@@ -48,7 +48,7 @@ final class RightSlotDragListener extends DragListener
         final Actor draggedActor = event.getTarget();
         // Drops within 50 snap the piece and disable it; farther drops leave it where it was
         // released.
-        if (UiFactory.distanceFrom(draggedActor, target) < 50)
+        if (ActorHelper.distanceFrom(draggedActor, target) < 50)
         {
             draggedActor.setPosition(target.x, target.y);
             draggedActor.setTouchable(Touchable.disabled);

@@ -5,7 +5,7 @@ import com.badlogic.gdx.Preferences;
 /** 超类控制的自动存档/读档用数据*/
 public abstract class SaveableData {
 
-    public PreferenceReader data = new PreferenceReader();
+    public PropertiesPreferences data = new PropertiesPreferences();
     protected Preferences prefs;
 
     private boolean hasChanged = false;
@@ -19,7 +19,7 @@ public abstract class SaveableData {
     /**
      * Restores state from the data that was loaded.
      */
-    abstract protected void applyData(PreferenceReader data);
+    abstract protected void applyData(PropertiesPreferences data);
 
     public final void markDirty(){
         this.hasChanged = true;
@@ -42,7 +42,7 @@ public abstract class SaveableData {
         // again.
         if (hasChanged) {
             hasChanged = false;
-            App.logger.info("real save");
+            App.log.info("real save");
             this.writeTo(data);
             String content = data.toString();
             String decrypted = cipher.encrypt(content);

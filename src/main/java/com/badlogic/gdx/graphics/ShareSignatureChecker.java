@@ -24,7 +24,7 @@ public final class ShareSignatureChecker extends App implements DoneCallback {
   public ShareSignatureChecker(Activity paramActivity) {
     this.activity = paramActivity;
     if (DeviceInfo.isSupported()) {
-      String str1 = Utils.strings.find("and_sign");
+      String str1 = game.localeConfig.getText("and_sign");
       // The signature is computed lazily and left null if the package lookup fails.
       if (this.signature == null)
         this.signature = computeSignature(); 
@@ -38,14 +38,14 @@ public final class ShareSignatureChecker extends App implements DoneCallback {
                 
                 @Override
                 public final void run() {
-                  Utils.stage.getRoot().setTouchable(Touchable.disabled);
-                  Utils.stage.getRoot().clear();
-                  App.sounds.stopMusic();
+                  stage.getRoot().setTouchable(Touchable.disabled);
+                  stage.getRoot().clear();
+                  App.sound.stopMusic();
                 }
               }));
-        Utils.stage.addAction(delayAction);
-        Utils.tracker.events.log("s_acs");
-        logger.debug("go:" + j);
+        stage.addAction(delayAction);
+        game.moduleController.stats.track("s_acs");
+        log.debug("go:" + j);
       } 
     } 
   }

@@ -25,12 +25,12 @@ final class ShootListener extends ThrottledClickListener
 		Image image = (Image) actor;
 
 		String texture = String.format("res/img/level/b%d.png", num);
-		image.setDrawable(App.drawables.load(texture));
+		image.setDrawable(App.skins.findDrawable(texture));
 		// Each target can be shot only once.
 		image.removeListener(this);
 		image.setTouchable(Touchable.disabled);
 
-		Image fx = App.images.load("res/img/level/g22.png");
+		Image fx = App.actors.createImage("res/img/level/g22.png");
 		this.outer.addActor(fx);
 
 		// The hit effect is centred on the target and removed after 0.5 seconds.

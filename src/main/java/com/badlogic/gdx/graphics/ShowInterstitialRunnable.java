@@ -14,7 +14,7 @@ final class ShowInterstitialRunnable implements Runnable
 		if (outer.interstitialAd != null && outer.interstitialAd.isLoaded())
 		{
 			outer.interstitialAd.show();
-			outer.game.progress.events.track("s_sf");
+			outer.game.moduleController.stats.track("s_sf");
 		}
 		else
 		{

@@ -21,11 +21,11 @@ final class SliderGroup extends Group
         addActor(clip);
         clipArea = clip;
         {
-            final Actor innerImage = App.imageLoader.load("res/img/level/g20 (1).png");
+            final Actor innerImage = App.actors.createImage("res/img/level/g20 (1).png");
             clip.addActor(innerImage);
         }
 
-        final Actor border = App.imageLoader.load("res/img/level/g20 (2).png");
+        final Actor border = App.actors.createImage("res/img/level/g20 (2).png");
         addActor(border);
 
         // HeightDragListener receives this group.

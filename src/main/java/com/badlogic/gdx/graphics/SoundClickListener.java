@@ -17,7 +17,7 @@ public class SoundClickListener extends DelayedClickListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
         // The sound plays on every touch, whether or not the parent accepts it.
-        App.sound.play("res/sound/button_sound.mp3");
+        App.sound.playSound("res/sound/button_sound.mp3");
         return super.touchDown(event, x, y, pointer, button);
     }
 }

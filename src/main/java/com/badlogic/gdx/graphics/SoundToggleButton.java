@@ -10,16 +10,16 @@ public final class SoundToggleButton extends SwitchImageButton {
 
     
 	@Override
-	protected final void onShowBack() {
+	protected final void onShowFront() {
 		App.sound.pauseMusic();
 		App.sound.stopMusic();
-		App.sound.play("res/sound/button_sound.mp3");
+		App.sound.playSound("res/sound/button_sound.mp3");
     }
 
     @Override
-    protected final void onShowFront() {
-		App.sound.resumeMusic();
+    protected final void onShowBack() {
+		App.sound.start();
 		App.sound.playMusic();
-		Globals.instance.screens.show();
+		GameCore.instance.mainStage.refreshScreens();
     }
 }

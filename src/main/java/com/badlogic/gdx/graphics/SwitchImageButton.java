@@ -21,8 +21,8 @@ public class SwitchImageButton extends BaseGroup {
     }
 
     public SwitchImageButton(String front, String back) {
-        frontImage = App.ui.createImage(front);
-        backImage = App.ui.createImage(back);
+        frontImage = App.actors.createImage(front);
+        backImage = App.actors.createImage(back);
         // The front image starts visible, so the first click calls onShowFront.
         backImage.setVisible(false);
 
@@ -30,8 +30,8 @@ public class SwitchImageButton extends BaseGroup {
         addActor(backImage);
         // The size is taken from the front image; the back image is assumed to be the same size.
         setSize(frontImage.getWidth(), frontImage.getHeight());
-        App.ui.enableCaptureTouch(frontImage);
-        App.ui.enableCaptureTouch(backImage);
+        App.actors.enableCaptureTouch(frontImage);
+        App.actors.enableCaptureTouch(backImage);
         frontImage.addListener(new DelayedClickListener() {
             @Override
             public void onClick(Actor target) {

@@ -26,7 +26,7 @@ final class VerticalSwipeListener extends DragListener {
 		if ((Math.abs(diffX) < 150) && (Math.abs(diffY) > 250)) {
 			screen.bonusDoor.setVisible(true);
 			screen.rightDoor.setVisible(false);
-			App.instance.playSound("res/sound/button_select.mp3");
+			App.sound.playSound("res/sound/button_select.mp3");
 			// Because this listener sits on rightDoor, the win can only follow after the
 			// horizontal swipe has shown it.
 			screen.winAfterDelay(1);

@@ -16,8 +16,8 @@ final class VungleEventHandler implements VungleAdEventListener
 	{
 		App.log.info("onAdAvailabilityUpdate:" + isAdAvailable);
 		// Availability sets the ready flag, then the screens refresh so they show the new state.
-		outer.game.progress.ads.adReady = isAdAvailable;
-		outer.game.screens.refresh();
+		outer.game.moduleController.ads.adReady = isAdAvailable;
+		outer.stage.refreshScreens();
 	}
 
 	// fired if ads fail to play
@@ -30,7 +30,7 @@ final class VungleEventHandler implements VungleAdEventListener
 	@Override
 	public void onAdStart(final String placementReferenceId)
 	{
-		outer.game.progress.events.track("s_sv");
+		outer.game.moduleController.stats.track("s_sv");
 	}
 
 	// fired after an ad has closed

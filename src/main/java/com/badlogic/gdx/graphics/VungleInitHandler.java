@@ -27,7 +27,7 @@ final class VungleInitHandler implements VungleInitListener
 	{
 		App.log.info("vungle init Failure!");
 		// With init failed, no rewarded ad is marked ready, so the game does not offer one.
-		this.outer.game.progress.ads.adReady = false;
+		this.outer.game.moduleController.ads.adReady = false;
 	}
 
 	private AdManager outer;

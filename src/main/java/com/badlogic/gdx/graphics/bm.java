@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Level with two rows of three cards that cycle at random until one of the three lower buttons is
  * pressed.
  */
-public final class bm extends cb
+public final class bm extends ResultPanel
 {
 	/**
 	 * Index of the visible card in the top row; always in 0..2.
@@ -34,24 +34,24 @@ public final class bm extends cb
 	{
 		isReady=true;
 		
-		dh g=new dh(this);
+		ActorBuilder g=new ActorBuilder(this);
 		
 		g.withImage("res/img/level/g29.jpg")
 		 .position(0,0);
 
-		String question=a.stringTable.get("g29.q1");
+		String question=game.localeConfig.getText("g29.q1");
 		
-		g.addActor(new cn(question))
+		g.addActor(new TextLabel(question))
 		 .position(193,629)
 		 .autoName();
 		
 		// Preloads the card images shown in the two rows.
-		n.images.preload("res/img/level/g29_12.png","res/img/level/g29_1.png");
-		n.images.preload("res/img/level/g29_22.png","res/img/level/g29_2.png");
-		n.images.preload("res/img/level/g29_32.png","res/img/level/g29_3.png");
+		App.skins.preload("res/img/level/g29_12.png","res/img/level/g29_1.png");
+		App.skins.preload("res/img/level/g29_22.png","res/img/level/g29_2.png");
+		App.skins.preload("res/img/level/g29_32.png","res/img/level/g29_3.png");
 		
-		String label1=a.stringTable.get("g29.s1");
-		String label2=a.stringTable.get("g29.s2");
+		String label1=game.localeConfig.getText("g29.s1");
+		String label2=game.localeConfig.getText("g29.s2");
 		
 		g.withLabel(label1,"black30")
 		 .position(171,565)
@@ -105,7 +105,7 @@ public final class bm extends cb
 		 .position(185,229)
 		 .autoName();
 		
-		g.addListener(new h()
+		g.addListener(new SoundClickListener()
 		{				
 			@Override
 			public void onClick(Actor target)
@@ -158,7 +158,7 @@ public final class bm extends cb
 		 .position(303,228)
 		 .autoName();
 		
-		g.addListener(new h()
+		g.addListener(new SoundClickListener()
 		{				
 			@Override
 			public void onClick(Actor target)
@@ -204,7 +204,7 @@ public final class bm extends cb
 		 .position(431,228)
 		 .autoName();
 		
-		g.addListener(new h()
+		g.addListener(new SoundClickListener()
 		{				
 			@Override
 			public void onClick(Actor target)
@@ -264,7 +264,7 @@ public final class bm extends cb
 		
 		shuffleAction=a;
 		
-		n.sound.playMusic("res/music/BGM_2.mp3");
+		App.sound.playMusic("res/music/BGM_2.mp3");
 	}
 	
 	/** Shows a random card in each row, never the same one as before. */
@@ -274,7 +274,7 @@ public final class bm extends cb
 		for(Actor t:topCards)
 			t.setVisible(false);		
 
-		int nextTop=a.random.nextInt(topCards.size());
+		int nextTop=game.random.nextInt(topCards.size());
 		
 		// Stepping past a repeat makes the next index twice as likely as the other one; for
 		// example, with top at 1, a draw of 1 becomes 2. On the first call topIndex is still 0, so
@@ -289,7 +289,7 @@ public final class bm extends cb
 		for(Actor t:bottomCards)
 			t.setVisible(false);		
 		
-		int nextBottom=a.random.nextInt(bottomCards.size());
+		int nextBottom=game.random.nextInt(bottomCards.size());
 		
 		if(nextBottom==this.bottomIndex)
 			nextBottom=(nextBottom+1)%bottomCards.size();

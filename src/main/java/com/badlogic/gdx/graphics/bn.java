@@ -1,27 +1,27 @@
 package com.badlogic.gdx.graphics;
 
-public final class bn extends cb
+public final class bn extends ResultPanel
 {		
 	/**
 	 * Level won by setting the dial to one fixed value.
 	 */
-	cd dial;
+	NumberPicker dial;
 	
 	public bn()
 	{
 		isReady=true;
 		
-		dh g=new dh(this);
+		ActorBuilder g=new ActorBuilder(this);
 		
 		g.withImage("res/img/level/g3.jpg")
 		 .position(0,0);
 
-		dial=new cd();
+		dial=new NumberPicker();
 		g.addActor(dial).position(210,160);
 		
-		String question=a.stringTable.get("g3.q1");
+		String question=game.localeConfig.getText("g3.q1");
 
-		g.addActor(new cn(question))
+		g.addActor(new TextLabel(question))
 		 .position(179,1049)
 		 .autoName();
 		
@@ -38,6 +38,6 @@ public final class bn extends cb
 			}
 		});
 		
-		n.sound.playMusic("res/music/BGM_3.mp3");
+		App.sound.playMusic("res/music/BGM_3.mp3");
 	}
 }

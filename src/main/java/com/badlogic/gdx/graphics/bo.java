@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Level where the target lies under one of twelve draggable cards; clicking it wins.
  */
-public final class bo extends cb
+public final class bo extends ResultPanel
 {
 	private ArrayList<Actor> cards=new ArrayList<Actor>();
 	private Actor target;
@@ -17,14 +17,14 @@ public final class bo extends cb
 	{
 		isReady=true;
 
-		dh g=new dh(this);
+		ActorBuilder g=new ActorBuilder(this);
 
 		g.withImage("res/img/level/g5.jpg")
 		 .position(0, 0);
 
-		String question=a.stringTable.get("g30.q1");
+		String question=game.localeConfig.getText("g30.q1");
 
-		g.addActor(new cn(question))
+		g.addActor(new TextLabel(question))
 		 .position(179, 1049)
 		 .autoName();
 
@@ -36,7 +36,7 @@ public final class bo extends cb
 		target=g.getActor();
 
 		// There is no lose path; the level only ends when the target is clicked.
-		g.addListener(new dl()
+		g.addListener(new DelayedClickListener()
 		{
 			@Override
 			public void onClick(Actor target)
@@ -84,14 +84,14 @@ public final class bo extends cb
 		cards.add(g.getActor());
 
 		placeTarget();
-		n.sound.playMusic("res/music/BGM_3.mp3");
+		App.sound.playMusic("res/music/BGM_3.mp3");
 	}
 
 	/** Moves the target to the position of a random card and makes the cards draggable */
 	private void placeTarget()
 	{
 		//the first two and the last two cards are never picked
-		int index=a.random.nextInt(cards.size()-4)+2;
+		int index=game.random.nextInt(cards.size()-4)+2;
 
 		// Prints the chosen index to standard output.
 		System.out.println(index);
@@ -100,7 +100,7 @@ public final class bo extends cb
 		// bound of zero or less and throws.
 		Actor copyFrom=cards.get(index);
 
-		di.copyPosition(target,copyFrom);
+		ActorHelper.copyPosition(target,copyFrom);
 
 		// One listener is shared by all cards; its offsets are reset on every drag start.
 		bp drag=new bp(this);

@@ -15,7 +15,7 @@ import java.util.List;
  * Level where the mover hops left along the cells; tapping it enough times wins, and finishing its
  * route loses.
  */
-public final class bq extends cb
+public final class bq extends ResultPanel
 {
 	List<Actor> cells=new ArrayList<Actor>(4);
 	Actor startCell;
@@ -23,7 +23,7 @@ public final class bq extends cb
 	
 	public bq()
 	{	
-		dh g=new dh(this);
+		ActorBuilder g=new ActorBuilder(this);
 		
 		g.withImage("res/img/level/g4.jpg")
 		 .position(0,0);
@@ -37,9 +37,9 @@ public final class bq extends cb
 		 .position(-8,860)
 		 .autoName();
 		
-		String question=a.stringTable.get("g4.q1");
+		String question=game.localeConfig.getText("g4.q1");
 			
-		g.addActor(new cn(question))
+		g.addActor(new TextLabel(question))
 		 .position(95,976)
 		 .autoName();
 		
@@ -93,7 +93,7 @@ public final class bq extends cb
 		cells.add(g.getActor());
 		
 		// Wins if the mover gets enough taps within the time limit given to dk.
-		mover.addListener(new dk(2000,7)
+		mover.addListener(new MultiClickListener(2000,7)
 		{						
 			@Override
 			protected void onMultiClick()
@@ -104,7 +104,7 @@ public final class bq extends cb
 				mover.moveBy(-150,0);
 				// Clears the hop sequence, so its closing lose step never runs after a win.
 				mover.clearActions();
-				n.sound.playSound("res/sound/game4_dead.mp3");
+				App.sound.playSound("res/sound/game4_dead.mp3");
 				
 				DelayAction a=Actions.delay(1,Actions.run(new Runnable()
 				{					
@@ -122,7 +122,7 @@ public final class bq extends cb
 			public boolean touchDown(InputEvent event,float x,float y,int pointer,int button)
 			{
 				// Plays a hit sound on every tap, in addition to counting it.
-				n.sound.playSound("res/sound/game15_hit.mp3");
+				App.sound.playSound("res/sound/game15_hit.mp3");
 				return super.touchDown(event,x,y,pointer,button);
 			}
 		});
@@ -134,13 +134,13 @@ public final class bq extends cb
 			@Override
 			public void run()
 			{
-				n.sound.playSound("res/sound/game15_move.mp3");
+				App.sound.playSound("res/sound/game15_move.mp3");
 				
-				Rectangle moverBounds=di.boundsOf(mover);
+				Rectangle moverBounds=ActorHelper.boundsOf(mover);
 				
 				for(Actor cell:cells)
 				{
-					Rectangle cellBounds=di.boundsOf(cell);
+					Rectangle cellBounds=ActorHelper.boundsOf(cell);
 					
 					if(moverBounds.overlaps(cellBounds))
 						cell.remove();
@@ -176,7 +176,7 @@ public final class bq extends cb
 				@Override
 				public void run()
 				{
-					n.sound.playSound("res/sound/game4_dead.mp3");
+					App.sound.playSound("res/sound/game4_dead.mp3");
 
 					failSoon();
 				}
@@ -185,6 +185,6 @@ public final class bq extends cb
 		
 		mover.addAction(a);
 		
-		n.sound.playMusic("res/music/BGM_1.mp3");
+		App.sound.playMusic("res/music/BGM_1.mp3");
 	}
 }

@@ -23,7 +23,7 @@ final class br extends DragListener
 	@Override
 	public void dragStop(InputEvent event,float x,float y,int pointer)
 	{
-		n.sound.playSound("res/sound/drag_end.mp3");
+		App.sound.playSound("res/sound/drag_end.mp3");
 	}
 	
 	@Override

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 /**
  * Level where the number of visible toggles is random; the dial must be set to that count plus 8.
  */
-public final class bs extends cb
+public final class bs extends ResultPanel
 {		
-	cd dial;
-	private cn label;
+	NumberPicker dial;
+	private TextLabel label;
 	private Actor firstToggle;
 	private Actor secondToggle;
 	private Actor thirdToggle;
@@ -21,18 +21,18 @@ public final class bs extends cb
 	{
 		isReady=true;
 		
-		dh g=new dh(this);
+		ActorBuilder g=new ActorBuilder(this);
 		
 		g.withImage("res/img/level/g5.jpg")
 		 .position(0,0);
 		
-		dial=new cd();
+		dial=new NumberPicker();
 		
 		g.addActor(dial)
 		 .position(190,170);
 		
-		label=new cn();
-		label.setText(a.stringTable.get("g5.q1"));
+		label=new TextLabel();
+		label.setText(game.localeConfig.getText("g5.q1"));
 		
 		g.addActor(label)
 		 .position(179,1000);
@@ -118,7 +118,7 @@ public final class bs extends cb
 		
 		g.addListener(new bt(this));
 	
-		answer=a.random.nextInt(4);
+		answer=game.random.nextInt(4);
 		
 		// The order sets which toggles appear first: answer 1 shows only thirdToggle, and answer 3
 		// shows all three.
@@ -132,6 +132,6 @@ public final class bs extends cb
 			toggles[i].setVisible(visible);
 		}
 		
-		n.sound.playMusic("res/music/BGM_3.mp3");
+		App.sound.playMusic("res/music/BGM_3.mp3");
 	}	
 }

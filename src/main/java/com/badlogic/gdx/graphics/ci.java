@@ -6,31 +6,31 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 /**
  * Top bar placed 95 pixels below the top of the screen, holding the pause and help buttons.
  */
-public final class ci extends o {
-	cb game; /* Reference back to the game screen. */
+public final class ci extends Panel {
+	ResultPanel game; /* Reference back to the game screen. */
 	cj helpDialog;
 
-	public ci(final cb game) {
+	public ci(final ResultPanel game) {
 		this.game = game;
 
 		// Only the children take touches, so empty space in the bar does not swallow clicks.
 		this.setTouchable(Touchable.childrenOnly);
 
-		setPosition(0, n.screenHeight - 95);
+		setPosition(0, App.screenHeight - 95);
 
-		dh b = new dh(this);
+		ActorBuilder b = new ActorBuilder(this);
 
 		/* Leftside actors. */
 
 		b.withImage("res/img/com/but_stop.png").position(20, 0).autoName();
-		b.enableCaptureDown().addListener(new h() {
+		b.enableCaptureDown().addListener(new SoundClickListener() {
 			@Override
 			public void onClick(Actor actor) {
 				// Clicks are ignored while the game has touch locked, so no dialog can stack on
 				// another.
 				if (!game.touchLocked) {
 					cm dlg = new cm(game);
-					overlay.addActor(dlg);
+					stage.show(dlg);
 					game.freeze();
 				}
 				
@@ -40,7 +40,7 @@ public final class ci extends o {
 		/* Rightside actors. */
 
 		b.withImage("res/img/com/deng.png").position(535, 0).autoName();
-		b.enableCaptureDown().addListener(new h() {
+		b.enableCaptureDown().addListener(new SoundClickListener() {
 			@Override
 			public void onClick(Actor actor) {
 				if (!game.touchLocked) {
@@ -48,7 +48,7 @@ public final class ci extends o {
 					// Kept so openHelp can refresh the latest help dialog; it stays null until
 					// help is first opened.
 					ci.this.helpDialog = dlg;
-					overlay.addActor(dlg);
+					stage.show(dlg);
 					game.freeze();
 				}
 			}

@@ -15,10 +15,10 @@ import java.util.ArrayList;
  * Help dialog with three paid hints, each spending one inventory item of its own type (1, 2 or 3).
  * The hint flags live on the screen, so a hint used once stays unlocked if the dialog is reopened.
  */
-public final class cj extends p implements dy {
+public final class cj extends Panel implements Refreshable {
 	private Label tipCountLabel;
 	Label tipTextLabel;
-	cb screen; /* Reference back to the game screen. */
+	ResultPanel screen; /* Reference back to the game screen. */
 
 	/* All UI actors of a tip. */
 	ArrayList<Actor> tipIcons1;
@@ -27,18 +27,18 @@ public final class cj extends p implements dy {
 	private Actor videoButton;
 	private Actor videoTip;
 
-	public cj(cb screen) {
+	public cj(ResultPanel screen) {
 		setTransform(true);
 		setOrigin(Align.center);
 
 		this.screen = screen;
 
-		dh b = new dh(this);
+		ActorBuilder b = new ActorBuilder(this);
 		b.withImage("res/img/com/tip_bg_da.png").center();
 
 		b.withImage("res/img/com/but_close.png").position(477, 740);
 		b.enableCaptureDown();
-		b.addListener(new h() {
+		b.addListener(new SoundClickListener() {
 			@Override
 			public void onClick(Actor actor) {
 				cj.this.close();
@@ -55,33 +55,33 @@ public final class cj extends p implements dy {
 
 		b.withImage("res/img/com/but_wen1.png").position(123, 564).autoName();
 		b.enableCaptureDown();
-		b.addListener(new dl() {
+		b.addListener(new DelayedClickListener() {
 			@Override
 			public void onClick(Actor actor) {
 				// Spends an item only the first time; after that a click just shows the tip text
 				// again at no cost.
 				if (!screen.hasShown) {
-					if (gameData.progress.inventory.has(1)) {
-						gameData.progress.inventory.use(1);
+					if (game.gameData.currentLevel.get() >= 1) {
+						game.gameData.currentLevel.add(-1);
 						// Saved at once so the spent item is not lost if the game quits.
-						gameData.progress.save();
+						game.gameData.markDirty(); game.gameData.save();
 						screen.hasShown = true;
 						refresh2();
-						n.sounds.play("res/sound/tip_use.mp3");
-						gameData.platform.analytics.logEvent("s_ut1",
-								gameData.progress.levelId.get());
+						App.sound.playSound("res/sound/tip_use.mp3");
+						game.moduleController.stats.track("s_ut1",
+								game.gameData.hintCount.get());
 					} else {
-						String msg = gameData.strings.get("help.notip");
+						String msg = game.localeConfig.getText("help.notip");
 						// Out of items: a message is shown and the flag stays false, so the tip
 						// below is skipped.
-						game.showMessage(msg);
+						stage.showToast(msg);
 					}
 				}
 
 				if (screen.hasShown) {
 					/* Update tip text. */
-					String key = "g" + gameData.progress.levelId.get() + ".tip1";
-					String text = gameData.strings.get(key);
+					String key = "g" + game.gameData.hintCount.get() + ".tip1";
+					String text = game.localeConfig.getText(key);
 
 					tipTextLabel.setText(text);
 
@@ -91,36 +91,36 @@ public final class cj extends p implements dy {
 			}
 		});
 		
-		String tip1 = gameData.strings.get("help.tip1");
-		String tip2 = gameData.strings.get("help.tip2");
-		String next = gameData.strings.get("help.next");
+		String tip1 = game.localeConfig.getText("help.tip1");
+		String tip2 = game.localeConfig.getText("help.tip2");
+		String next = game.localeConfig.getText("help.next");
 		b.withLabel(tip1, "black20").centerAt(179, 553)
 				.named("center1");
 		b.withImage("res/img/com/but_wen2.png").position(257, 564).autoName();
 		b.enableCaptureDown();
-		b.addListener(new dl() {
+		b.addListener(new DelayedClickListener() {
 			@Override
 			public void onClick(Actor actor) {
 				// Same spend-once rule as the first hint, using item type 2 and flag hasFinished.
 				if (!screen.hasFinished) {
-					if (gameData.progress.inventory.has(2)) {
-						gameData.progress.inventory.use(2);
-						gameData.progress.save();
+					if (game.gameData.currentLevel.get() >= 2) {
+						game.gameData.currentLevel.add(-2);
+						game.gameData.markDirty(); game.gameData.save();
 						screen.hasFinished = true;
 						refresh2();
-						n.sounds.play("res/sound/tip_use.mp3");
-						gameData.platform.analytics.logEvent("s_ut2",
-								gameData.progress.levelId.get());
+						App.sound.playSound("res/sound/tip_use.mp3");
+						game.moduleController.stats.track("s_ut2",
+								game.gameData.hintCount.get());
 					} else {
-						String msg = gameData.strings.get("help.notip");
-						game.showMessage(msg);
+						String msg = game.localeConfig.getText("help.notip");
+						stage.showToast(msg);
 					}
 				}
 
 				if (screen.hasFinished) {
 					/* Update tip text. */
-					String key = "g" + gameData.progress.levelId.get() + ".tip2";
-					String text = gameData.strings.get(key);
+					String key = "g" + game.gameData.hintCount.get() + ".tip2";
+					String text = game.localeConfig.getText(key);
 
 					tipTextLabel.setText(text);
 
@@ -134,28 +134,28 @@ public final class cj extends p implements dy {
 				.named("center2");
 		b.withImage("res/img/com/but_guoguan.png").position(388, 564).autoName();
 		b.enableCaptureDown();
-		b.addListener(new dl() {
+		b.addListener(new DelayedClickListener() {
 			@Override
 			public void onClick(Actor actor) {
 				// Third hint uses item type 3; once unlocked it skips the level instead of showing
 				// text.
 				if (!screen.hasStarted) {
-					if (gameData.progress.inventory.has(3)) {
-						gameData.progress.inventory.use(3);
-						gameData.progress.save();
+					if (game.gameData.currentLevel.get() >= 3) {
+						game.gameData.currentLevel.add(-3);
+						game.gameData.markDirty(); game.gameData.save();
 						screen.hasStarted = true;
 						refresh2();
-						n.sounds.play("res/sound/tip_use.mp3");
-						gameData.platform.analytics.logEvent("s_un",
-								gameData.progress.levelId.get());
+						App.sound.playSound("res/sound/tip_use.mp3");
+						game.moduleController.stats.track("s_un",
+								game.gameData.hintCount.get());
 					} else {
-						String msg = gameData.strings.get("help.notip");
-						game.showMessage(msg);
+						String msg = game.localeConfig.getText("help.notip");
+						stage.showToast(msg);
 					}
 				}
 
 				if (screen.hasStarted) {
-					n.sounds.play("res/sound/tip_use.mp3");
+					App.sound.playSound("res/sound/tip_use.mp3");
 
 					for (Actor icon : tipIcons3)
 						icon.setVisible(false);
@@ -174,15 +174,15 @@ public final class cj extends p implements dy {
 
 		b.withImage("res/img/com/but_add.png").position(376, 645).autoName();
 		b.enableCaptureDown();
-		b.addListener(new h() {
+		b.addListener(new SoundClickListener() {
 			@Override
 			public void onClick(Actor actor) {
-				game.showLoseMessage();
+				stage.showShop();
 			}
 		});
 		
 		// hide acts on the last actor added, the add button.
-		if (gameData.strings.getBoolean("no_shop"))
+		if (game.localeConfig.getBoolean("no_shop"))
 			b.hide();
 		
 		
@@ -231,10 +231,10 @@ public final class cj extends p implements dy {
 		
 		b.withImage("res/img/com/but_video2.png").position(270, 205).autoName();
 		b.enableCaptureDown();
-		b.addListener(new h() {
+		b.addListener(new SoundClickListener() {
 			@Override
 			public void onClick(Actor actor) {
-				gameData.platform.ads.showVideo();
+				game.moduleController.ads.onReward();
 			}
 		});
 		
@@ -244,7 +244,7 @@ public final class cj extends p implements dy {
 				scaleTo(1.2f, 1.2f, 0.5f),
 				scaleTo(1, 1, 0.5f))));
 		
-		b.withColoredLabel(gameData.strings.get("help.video"), "white30", Color.valueOf("c2f56a"));
+		b.withColoredLabel(game.localeConfig.getText("help.video"), "white30", Color.valueOf("c2f56a"));
 		
 		b.centerAt(336, 170).named("center_tip");
 		videoTip = b.getActor();
@@ -257,9 +257,9 @@ public final class cj extends p implements dy {
 	public void close() {
 		// Close this ui, freeze screen.
 		this.setTouchable(Touchable.disabled);
-		n.hidePanel(this);
+		App.popOut(this);
 
-		game.freeze();
+		stage.hideMask();
 
 		// The screen is resumed only when one was given.
 		if (screen != null)
@@ -271,9 +271,9 @@ public final class cj extends p implements dy {
 	 * repeatedly.
 	 */
 	public void refresh2() {
-		this.tipCountLabel.setText("x" + gameData.progress.inventory.count());
-		this.videoButton.setVisible(gameData.platform.ads.videoReady);
-		this.videoTip.setVisible(gameData.platform.ads.videoReady);
+		this.tipCountLabel.setText("x" + game.gameData.currentLevel.get());
+		this.videoButton.setVisible(game.moduleController.ads.adReady);
+		this.videoTip.setVisible(game.moduleController.ads.adReady);
 
 		if (screen.hasShown) {
 			for (Actor a : tipIcons1)
@@ -293,7 +293,7 @@ public final class cj extends p implements dy {
 
 	@Override
 	public void refresh() {
-		game.lockTouch();
-		n.showPanel(this);
+		stage.showMask();
+		App.popIn(this);
 	}
 }
