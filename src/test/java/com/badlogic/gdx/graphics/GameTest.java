@@ -9,6 +9,8 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
@@ -49,11 +51,35 @@ public abstract class GameTest {
 			Thread.sleep(20);
 		}
 		game = core;
-		run(new Runnable() {
+		waitFor("the fonts", new Callable<Boolean>() {
 			@Override
-			public void run() {
+			public Boolean call() {
+				return App.skins.has("black30", LabelStyle.class);
 			}
 		});
+	}
+
+	/** Opens the level of that id under its top bar, as a stage of the level select does. */
+	protected static ResultPanel openLevel(final int id) {
+		return get(new Callable<ResultPanel>() {
+			@Override
+			public ResultPanel call() {
+				game.gameData.hintCount.set(id);
+				game.mainStage.showMenu();
+				return (ResultPanel) ((Group) game.mainStage.getRoot().getChild(0)).getChild(0);
+			}
+		});
+	}
+
+	/** Waits for the result dialog; true when it shows the win. */
+	protected static boolean result() {
+		waitFor("the result dialog", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return named("left-res_win.png") != null || named("left-res_fail.png") != null;
+			}
+		});
+		return find("left-res_win.png") != null;
 	}
 
 	/** Runs the step on the render thread and waits for it. */
@@ -114,9 +140,14 @@ public abstract class GameTest {
 		return get(new Callable<Actor>() {
 			@Override
 			public Actor call() {
-				return game.mainStage.getRoot().findActor(name);
+				return named(name);
 			}
 		});
+	}
+
+	/** The actor of that name on the main stage; on the render thread only. */
+	protected static Actor named(String name) {
+		return game.mainStage.getRoot().findActor(name);
 	}
 
 	/** Screen position of a point of the actor, given in its own coordinates. */
