@@ -14,12 +14,14 @@ public final class SoundToggleButton extends SwitchImageButton {
 		App.sound.pauseMusic();
 		App.sound.stopMusic();
 		App.sound.playSound("res/sound/button_sound.mp3");
+		GameCore.instance.gameData.markDirty();
     }
 
     @Override
     protected final void onShowBack() {
 		App.sound.start();
 		App.sound.playMusic();
+		GameCore.instance.gameData.markDirty();
 		GameCore.instance.mainStage.refreshScreens();
     }
 }
