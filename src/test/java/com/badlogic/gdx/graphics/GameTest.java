@@ -188,6 +188,13 @@ public abstract class GameTest {
 		});
 	}
 
+	/** Sets the number picker with its plus keys, then confirms. */
+	protected static void dial(NumberPicker picker, int value) {
+		for (int i = 0; i < value / 10; i++, pause(40)) tap(picker.getChild(2));
+		for (int i = 0; i < value % 10; i++, pause(40)) tap(picker.getChild(5));
+		tap(picker.findActor("left-qd.png"));
+	}
+
 	/** Polls until the condition holds on the render thread. */
 	protected static void waitFor(String what, final Callable<Boolean> condition) {
 		long end = System.currentTimeMillis() + 20000;

@@ -18,19 +18,6 @@ public class Levels1To8Test extends GameTest {
 		}
 	}
 
-	/** Sets the picker's digits with its plus buttons, then confirms. */
-	private static void dial(NumberPicker picker, int value) {
-		for (int i = 0; i < value / 10; i++) {
-			tap(picker.getChild(2));
-			pause(40);
-		}
-		for (int i = 0; i < value % 10; i++) {
-			tap(picker.getChild(5));
-			pause(40);
-		}
-		tap(picker.findActor("left-qd.png"));
-	}
-
 	@Test
 	public void level1KnockTwiceOnTheDoorWins() {
 		openLevel(1);

@@ -18,13 +18,6 @@ public class Levels9To16Test extends GameTest {
 		});
 	}
 
-	/** Sets the number picker with its plus keys, then confirms. */
-	private static void pick(NumberPicker dial, int value) {
-		for (int i = 0; i < value / 10; i++, pause(40)) tap(dial.getChild(2));
-		for (int i = 0; i < value % 10; i++, pause(40)) tap(dial.getChild(5));
-		tap(dial.getChild(6));
-	}
-
 	private static void tapThrice(Actor spot) {
 		for (int i = 0; i < 3; i++) tap(spot);
 	}
@@ -35,7 +28,7 @@ public class Levels9To16Test extends GameTest {
 		tap(find("left-g9_5.png"));
 		act(2.2f);
 		assertTrue(get(() -> level.dialogBox.isVisible()));
-		pick(level.dialogBox, 8);
+		dial(level.dialogBox, 8);
 		assertTrue(result());
 	}
 
@@ -49,14 +42,14 @@ public class Levels9To16Test extends GameTest {
 	@Test
 	public void level10IsWonByTheSumOfItsVariant() {
 		Level10Screen level = (Level10Screen) openLevel(10);
-		pick(level.dial, find("left-g10_12.png") != null ? 8 : 6);
+		dial(level.dial, find("left-g10_12.png") != null ? 8 : 6);
 		assertTrue(result());
 	}
 
 	@Test
 	public void level10IsLostByAWrongSum() {
 		Level10Screen level = (Level10Screen) openLevel(10);
-		pick(level.dial, 7);
+		dial(level.dial, 7);
 		assertFalse(result());
 	}
 
@@ -64,14 +57,14 @@ public class Levels9To16Test extends GameTest {
 	public void level11IsWonByCountingTheBlockHiddenUnderAnother() {
 		Level11Screen level = (Level11Screen) openLevel(11);
 		drag(at(level, 428, 569), 0, 250);
-		pick(level.dial, level.bonusActor.isVisible() ? 28 : 24);
+		dial(level.dial, level.bonusActor.isVisible() ? 28 : 24);
 		assertTrue(result());
 	}
 
 	@Test
 	public void level11IsLostByAWrongCount() {
 		Level11Screen level = (Level11Screen) openLevel(11);
-		pick(level.dial, level.bonusActor.isVisible() ? 24 : 28);
+		dial(level.dial, level.bonusActor.isVisible() ? 24 : 28);
 		assertFalse(result());
 	}
 
