@@ -119,24 +119,24 @@ public class Levels1To8Test extends GameTest {
 		assertFalse(result());
 	}
 
-	@Test
-	public void level7HiddenLockAndCode6237Win() {
+	/** Opens the hidden lock of level 7, keys in the code and tells whether it won. */
+	private static boolean level7(String code) {
 		LevelSevenScene level = (LevelSevenScene) openLevel(7);
 		tap(level.getChild(2));
 		act(0.6f);
-		keys(level.answerPanel, "6237");
+		keys(level.answerPanel, code);
 		tap(level.answerPanel.findActor("left-qd.png"));
-		assertTrue(result());
+		return result();
+	}
+
+	@Test
+	public void level7HiddenLockAndCode6237Win() {
+		assertTrue(level7("6237"));
 	}
 
 	@Test
 	public void level7WrongCodeLoses() {
-		LevelSevenScene level = (LevelSevenScene) openLevel(7);
-		tap(level.getChild(2));
-		act(0.6f);
-		keys(level.answerPanel, "6238");
-		tap(level.answerPanel.findActor("left-qd.png"));
-		assertFalse(result());
+		assertFalse(level7("6238"));
 	}
 
 	@Test
