@@ -32,7 +32,7 @@ public final class PagedGroup extends ClippedGroup  {
     public final void prevPage(){
         // Moves back only when page matches the current position, so repeated calls during an
         // animation do not go back further.
-        int current = (int) (Math.abs(pages.getX())/getWidth());
+        int current = (int) Math.ceil(Math.abs(pages.getX())/getWidth());
         if (page == current) {
             // No lower bound is applied, so on page 0 this gives -1.
             page = current - 1;

@@ -107,4 +107,17 @@ public class DialogsTest extends GameTest {
 		assertEquals(9, (int) get(() -> game.gameData.hintCount.get()));
 		assertTrue(ResultDialogTest.screen().getChild(0) instanceof LevelNineScene);
 	}
+
+	@Test
+	public void aShortDragRightGoesBackAPage() {
+		run(() -> {
+			game.gameData.coinCount.set(12);
+			game.mainStage.showLevelSelect();
+		});
+		final PagedGroup pager = (PagedGroup) find("left-s");
+		drag(find("13"), pager.getWidth() * 0.4f, 0);
+		act(0.5f);
+		assertEquals(-pager.getWidth(), pager.pages.getX(), 1);
+		assertEquals("7", get(() -> pager.hit(110, 385, true).getName()));
+	}
 }
