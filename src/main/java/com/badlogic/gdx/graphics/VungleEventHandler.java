@@ -15,9 +15,17 @@ final class VungleEventHandler implements VungleAdEventListener
 	public void onAdAvailabilityUpdate(final String placementReferenceId, final boolean isAdAvailable)
 	{
 		App.log.info("onAdAvailabilityUpdate:" + isAdAvailable);
-		// Availability sets the ready flag, then the screens refresh so they show the new state.
-		outer.game.moduleController.ads.adReady = isAdAvailable;
-		outer.stage.refreshScreens();
+		// Availability sets the ready flag, then the screens refresh so they show the new state; the
+		// SDK reports on its own thread, so both run on the libGDX render thread.
+		Gdx.app.postRunnable(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				outer.game.moduleController.ads.adReady = isAdAvailable;
+				outer.stage.refreshScreens();
+			}
+		});
 	}
 
 	// fired if ads fail to play

@@ -234,6 +234,8 @@ public class AndroidLauncherTest {
 		Actor button = game.mainStage.getRoot().findActor("left-LabeledButton");
 		assertFalse(button.isVisible());
 		idle();
+		assertFalse("the SDK's report waits for the render thread", game.moduleController.ads.adReady);
+		frame();
 		assertTrue(game.moduleController.ads.adReady);
 		assertTrue(button.isVisible());
 	}
@@ -241,6 +243,7 @@ public class AndroidLauncherTest {
 	@Test
 	public void aWatchedVideoGrantsALampUpToVideoMaxADay() throws Exception {
 		idle();
+		frame();
 		// the visit server answered today
 		game.gameData.data.putString("server_day", DateUtils.format(new Date()));
 		int lamps = game.gameData.currentLevel.get();
