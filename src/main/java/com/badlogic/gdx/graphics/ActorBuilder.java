@@ -48,8 +48,7 @@ public final class ActorBuilder
 
 	public ActorBuilder positionAligned(float x, float y, int alignment)
 	{
-		// Always aligns by the right edge, whatever alignment is passed in.
-		actor.setPosition(x, y, Align.right);
+		actor.setPosition(x, y, alignment);
 		return this;
 	}
 
