@@ -122,7 +122,7 @@ public final class Level14 extends ResultPanel {
 						flippedCard.setVisible(false);
 						// The card is moved to the block and shrunk by 0.4, matching the state the
 						// flipped card animated to, so the swap is not visible.
-						normalCard.setPosition(movingGroup.getX() + 18, movingGroup.getY() + 17);
+						normalCard.setPosition(movingGroup.getX() + 13, movingGroup.getY() + 18);
 						normalCard.scaleBy(-0.4f);
 						playFall();
 					}
