@@ -88,10 +88,12 @@ public final class PagedGroup extends ClippedGroup  {
     @Override
     public final void setSize(float width, float height) {
         super.setSize(width, height);
-        // Keeps the strip width equal to the page count times the width.
+        // Keeps the strip width equal to the page count times the width, and each page at index
+        // times width.
         pages.setSize(pageList.size() * width, height);
         for (Group page : pageList) {
             page.setSize(width, height);
+            page.setX(width * pageList.indexOf(page));
         }
     }
 }
