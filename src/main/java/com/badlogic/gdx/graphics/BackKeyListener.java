@@ -39,7 +39,6 @@ public abstract class BackKeyListener extends InputListener {
         if (catchKey) {
             onBackPressed();
         }
-        // Returns true for every key, not only ESCAPE and BACK.
-        return true;
+        return catchKey;
     }
 }
