@@ -18,9 +18,9 @@ public final class MenuScreen extends BaseScreen {
 		switch (id) {
 			case 1: return new Level1Screen();
 			case 2: return new AnimalQuizScene();
-			case 3: return new bn();
-			case 4: return new bq();
-			case 5: return new bs();
+			case 3: return new FixedDialLevel();
+			case 4: return new HoppingLevel();
+			case 5: return new ToggleCountLevel();
 			case 6: return new LevelFiveScene();
 			case 7: return new LevelSevenScene();
 			case 8: return new LevelEightScene();
@@ -38,8 +38,8 @@ public final class MenuScreen extends BaseScreen {
 			case 20: return new Level20Scene();
 			case 21: return new Level21Scene();
 			case 22: return new Level22Scene();
-			case 29: return new bm();
-			case 30: return new bo();
+			case 29: return new CardShuffleLevel();
+			case 30: return new HideAndSeekLevel();
 			default: return new ResultPanel();
 		}
 	}

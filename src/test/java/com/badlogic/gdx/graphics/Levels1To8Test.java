@@ -53,19 +53,19 @@ public class Levels1To8Test extends GameTest {
 
 	@Test
 	public void level3Dial87Wins() {
-		dial(((bn) openLevel(3)).dial, 87);
+		dial(((FixedDialLevel) openLevel(3)).dial, 87);
 		assertTrue(result());
 	}
 
 	@Test
 	public void level3OtherValueLoses() {
-		dial(((bn) openLevel(3)).dial, 86);
+		dial(((FixedDialLevel) openLevel(3)).dial, 86);
 		assertFalse(result());
 	}
 
 	@Test
 	public void level4SevenQuickTapsOnTheHopperWin() {
-		bq level = (bq) openLevel(4);
+		HoppingLevel level = (HoppingLevel) openLevel(4);
 		for (int i = 0; i < 7; i++) tap(level.mover);
 		assertTrue(result());
 	}
@@ -79,7 +79,7 @@ public class Levels1To8Test extends GameTest {
 
 	@Test
 	public void level5ShapesNotGreenWin() {
-		bs level = (bs) openLevel(5);
+		ToggleCountLevel level = (ToggleCountLevel) openLevel(5);
 		Actor cover = find("left-g5_4.png");
 		drag(cover, 0, 150);
 		assertTrue("a cover drags aside", cover.getY() > 533 + 100);
@@ -89,7 +89,7 @@ public class Levels1To8Test extends GameTest {
 
 	@Test
 	public void level5WrongCountLoses() {
-		bs level = (bs) openLevel(5);
+		ToggleCountLevel level = (ToggleCountLevel) openLevel(5);
 		dial(level.dial, level.answer + 9);
 		assertFalse(result());
 	}

@@ -5,44 +5,36 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 
 /**
- * Drag listener for the cells in bq. It plays a sound when a drag ends and keeps the grab point
- * under the pointer.
+ * Drag listener that moves the touched card so the grab point stays under the pointer.
  */
-final class br extends DragListener
+final class CardDragListener extends DragListener
 {
 	private float dragOffsetX;
 	private float dragOffsetY;
-	
-	public br(bq game)
-	{		
-		// A zero tap square makes any pointer movement start a drag, so quick pulls are not read
-		// as taps.
+
+	public CardDragListener(HideAndSeekLevel hideAndSeekLevel)
+	{
+		// A zero tap square makes any pointer movement count as a drag.
 		setTapSquareSize(0);
 	}
 
 	@Override
-	public void dragStop(InputEvent event,float x,float y,int pointer)
-	{
-		App.sound.playSound("res/sound/drag_end.mp3");
-	}
-	
-	@Override
 	public void drag(InputEvent event,float x,float y,int pointer)
 	{
 		Actor target=event.getTarget();
-		
-		// x and y are local to the target, so the actor moves by the pointer's offset from the
-		// grab point.
+
+		// x and y are local to the target, so adding them minus the grab offset moves the actor by
+		// the pointer's motion.
 		float targetX=target.getX()+x-dragOffsetX;
 		float targetY=target.getY()+y-dragOffsetY;
-		
+
 		target.setPosition(targetX,targetY);
 	}
-	
+
 	@Override
 	public void dragStart(InputEvent event,float x,float y,int pointer)
 	{
-		// The local grab point when the drag starts, used by drag.
+		// The grab point, in the actor's local coordinates, when the drag begins.
 		dragOffsetX=x;
 		dragOffsetY=y;
 	}

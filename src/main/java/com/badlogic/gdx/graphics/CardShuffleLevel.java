@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Level with two rows of three cards that cycle at random until one of the three lower buttons is
  * pressed.
  */
-public final class bm extends ResultPanel
+public final class CardShuffleLevel extends ResultPanel
 {
 	/**
 	 * Index of the visible card in the top row; always in 0..2.
@@ -30,7 +30,7 @@ public final class bm extends ResultPanel
 	 */
 	Action shuffleAction;
 	
-	public bm()
+	public CardShuffleLevel()
 	{
 		isReady=true;
 		

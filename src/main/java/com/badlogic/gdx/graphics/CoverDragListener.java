@@ -5,15 +5,16 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 
 /**
- * Drag listener that moves the touched card so the grab point stays under the pointer.
+ * Drag listener for the movable images in ToggleCountLevel. It keeps the grab point under the
+ * pointer.
  */
-final class bp extends DragListener
+final class CoverDragListener extends DragListener
 {
 	private float dragOffsetX;
 	private float dragOffsetY;
-
-	public bp(bo hideAndSeekLevel)
-	{
+	
+	public CoverDragListener(ToggleCountLevel level)
+	{		
 		// A zero tap square makes any pointer movement count as a drag.
 		setTapSquareSize(0);
 	}
@@ -22,19 +23,18 @@ final class bp extends DragListener
 	public void drag(InputEvent event,float x,float y,int pointer)
 	{
 		Actor target=event.getTarget();
-
-		// x and y are local to the target, so adding them minus the grab offset moves the actor by
-		// the pointer's motion.
+		
+		// Local x and y minus the grab offset give the actor's movement since the drag started.
 		float targetX=target.getX()+x-dragOffsetX;
 		float targetY=target.getY()+y-dragOffsetY;
-
+		
 		target.setPosition(targetX,targetY);
 	}
-
+	
 	@Override
 	public void dragStart(InputEvent event,float x,float y,int pointer)
 	{
-		// The grab point, in the actor's local coordinates, when the drag begins.
+		// The local grab point, captured once per drag.
 		dragOffsetX=x;
 		dragOffsetY=y;
 	}

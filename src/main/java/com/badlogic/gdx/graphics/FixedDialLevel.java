@@ -1,13 +1,13 @@
 package com.badlogic.gdx.graphics;
 
-public final class bn extends ResultPanel
+public final class FixedDialLevel extends ResultPanel
 {		
 	/**
 	 * Level won by setting the dial to one fixed value.
 	 */
 	NumberPicker dial;
 	
-	public bn()
+	public FixedDialLevel()
 	{
 		isReady=true;
 		

@@ -8,12 +8,12 @@ import java.util.ArrayList;
 /**
  * Level where the target lies under one of twelve draggable cards; clicking it wins.
  */
-public final class bo extends ResultPanel
+public final class HideAndSeekLevel extends ResultPanel
 {
 	private ArrayList<Actor> cards=new ArrayList<Actor>();
 	private Actor target;
 
-	public bo()
+	public HideAndSeekLevel()
 	{
 		isReady=true;
 
@@ -103,7 +103,7 @@ public final class bo extends ResultPanel
 		ActorHelper.copyPosition(target,copyFrom);
 
 		// One listener is shared by all cards; its offsets are reset on every drag start.
-		bp drag=new bp(this);
+		CardDragListener drag=new CardDragListener(this);
 
 		for(Actor card:cards)
 		{

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 /**
  * Level where the number of visible toggles is random; the dial must be set to that count plus 8.
  */
-public final class bs extends ResultPanel
+public final class ToggleCountLevel extends ResultPanel
 {		
 	NumberPicker dial;
 	private TextLabel label;
@@ -17,7 +17,7 @@ public final class bs extends ResultPanel
 	 */
 	int answer;
 	
-	public bs()
+	public ToggleCountLevel()
 	{
 		isReady=true;
 		
@@ -104,19 +104,19 @@ public final class bs extends ResultPanel
 		 .autoName();
 		
 		// These images can be dragged aside, which can reveal toggles placed beneath them.
-		g.addListener(new bt(this));
+		g.addListener(new CoverDragListener(this));
 		
 		g.withImage("res/img/level/g5_1.png")
 		 .position(295,604)
 		 .autoName();
 		
-		g.addListener(new bt(this));
+		g.addListener(new CoverDragListener(this));
 		
 		g.withImage("res/img/level/g5_4.png")
 		 .position(454,533)
 		 .autoName();
 		
-		g.addListener(new bt(this));
+		g.addListener(new CoverDragListener(this));
 	
 		answer=game.random.nextInt(4);
 		

@@ -15,13 +15,13 @@ import java.util.List;
  * Level where the mover hops left along the cells; tapping it enough times wins, and finishing its
  * route loses.
  */
-public final class bq extends ResultPanel
+public final class HoppingLevel extends ResultPanel
 {
 	List<Actor> cells=new ArrayList<Actor>(4);
 	Actor startCell;
 	Actor mover;
 	
-	public bq()
+	public HoppingLevel()
 	{	
 		ActorBuilder g=new ActorBuilder(this);
 		
@@ -65,7 +65,7 @@ public final class bq extends ResultPanel
 		 .autoName();
 		
 		// Each cell gets its own drag listener so the player can pull it out of the mover's path.
-		g.addListener(new br(this));
+		g.addListener(new CellDragListener(this));
 		cells.add(g.getActor());
 		
 		g.withImage("res/img/level/g4_3.png")
@@ -73,7 +73,7 @@ public final class bq extends ResultPanel
 		 .position(386,112)
 		 .autoName();
 		
-		g.addListener(new br(this));
+		g.addListener(new CellDragListener(this));
 		cells.add(g.getActor());
 		
 		g.withImage("res/img/level/g4_4.png")
@@ -81,7 +81,7 @@ public final class bq extends ResultPanel
 		 .position(250,116)
 		 .autoName();
 		
-		g.addListener(new br(this));
+		g.addListener(new CellDragListener(this));
 		cells.add(g.getActor());
 		
 		g.withImage("res/img/level/g4_7.png")
@@ -89,10 +89,10 @@ public final class bq extends ResultPanel
 		 .position(516,98)
 		 .autoName();
 		
-		g.addListener(new br(this));
+		g.addListener(new CellDragListener(this));
 		cells.add(g.getActor());
 		
-		// Wins if the mover gets enough taps within the time limit given to dk.
+		// Wins if the mover gets enough taps within the time limit given to MultiClickListener.
 		mover.addListener(new MultiClickListener(2000,7)
 		{						
 			@Override
