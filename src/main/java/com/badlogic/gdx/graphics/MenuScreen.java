@@ -4,12 +4,12 @@ package com.badlogic.gdx.graphics;
  * The level screen: the level of the chosen id under the top bar of pause and help.
  */
 public final class MenuScreen extends BaseScreen {
-	private ci topBar;
+	private TopBar topBar;
 
 	public MenuScreen() {
 		ResultPanel level = createLevel(game.gameData.hintCount.get());
 		addActor(level);
-		topBar = new ci(level);
+		topBar = new TopBar(level);
 		addActor(topBar);
 	}
 

@@ -22,14 +22,14 @@ public class DialogsTest extends GameTest {
 	public void pauseStopsTheStageUntilContinue() {
 		final ResultPanel level = openLevel(23);
 		tap(find("left-but_stop.png"));
-		assertTrue(top() instanceof cm);
+		assertTrue(top() instanceof PauseDialog);
 		run(() -> level.addAction(Actions.moveBy(100, 0, 0.5f)));
 		act(1);
 		assertEquals(0, level.getX(), 0);
 		tap(find("left-but_close.png"));
 		act(1);
 		assertEquals(100, level.getX(), 0.1);
-		assertFalse(top() instanceof cm);
+		assertFalse(top() instanceof PauseDialog);
 
 		pause(1100);
 		tap(find("left-but_stop.png"));

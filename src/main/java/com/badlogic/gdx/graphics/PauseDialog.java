@@ -7,10 +7,10 @@ import com.badlogic.gdx.utils.Align;
 /**
  * Pause dialog of the top bar: continue, home or retry.
  */
-public final class cm extends Panel implements Refreshable {
+public final class PauseDialog extends Panel implements Refreshable {
 	ResultPanel level; /* Reference back to the game screen. */
 
-	public cm(ResultPanel level) {
+	public PauseDialog(ResultPanel level) {
 		setTransform(true);
 		setOrigin(Align.center);
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Help dialog with three paid hints, each spending one inventory item of its own type (1, 2 or 3).
  * The hint flags live on the screen, so a hint used once stays unlocked if the dialog is reopened.
  */
-public final class cj extends Panel implements Refreshable {
+public final class HelpDialog extends Panel implements Refreshable {
 	private Label tipCountLabel;
 	Label tipTextLabel;
 	ResultPanel screen; /* Reference back to the game screen. */
@@ -27,7 +27,7 @@ public final class cj extends Panel implements Refreshable {
 	private Actor videoButton;
 	private Actor videoTip;
 
-	public cj(ResultPanel screen) {
+	public HelpDialog(ResultPanel screen) {
 		setTransform(true);
 		setOrigin(Align.center);
 
@@ -41,7 +41,7 @@ public final class cj extends Panel implements Refreshable {
 		b.addListener(new SoundClickListener() {
 			@Override
 			public void onClick(Actor actor) {
-				cj.this.close();
+				HelpDialog.this.close();
 			}
 		});
 		

@@ -6,12 +6,12 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 /**
  * Top bar placed 95 pixels below the top of the screen, holding the pause and help buttons.
  */
-public final class ci extends Panel {
-	ResultPanel game; /* Reference back to the game screen. */
-	cj helpDialog;
+public final class TopBar extends Panel {
+	ResultPanel level; /* Reference back to the game screen. */
+	HelpDialog helpDialog;
 
-	public ci(final ResultPanel game) {
-		this.game = game;
+	public TopBar(final ResultPanel level) {
+		this.level = level;
 
 		// Only the children take touches, so empty space in the bar does not swallow clicks.
 		this.setTouchable(Touchable.childrenOnly);
@@ -26,12 +26,12 @@ public final class ci extends Panel {
 		b.enableCaptureDown().addListener(new SoundClickListener() {
 			@Override
 			public void onClick(Actor actor) {
-				// Clicks are ignored while the game has touch locked, so no dialog can stack on
+				// Clicks are ignored while the level has touch locked, so no dialog can stack on
 				// another.
-				if (!game.touchLocked) {
-					cm dlg = new cm(game);
+				if (!level.touchLocked) {
+					PauseDialog dlg = new PauseDialog(level);
 					stage.show(dlg);
-					game.freeze();
+					level.freeze();
 				}
 				
 			}
@@ -43,13 +43,13 @@ public final class ci extends Panel {
 		b.enableCaptureDown().addListener(new SoundClickListener() {
 			@Override
 			public void onClick(Actor actor) {
-				if (!game.touchLocked) {
-					cj dlg = new cj(game);
+				if (!level.touchLocked) {
+					HelpDialog dlg = new HelpDialog(level);
 					// Kept so openHelp can refresh the latest help dialog; it stays null until
 					// help is first opened.
-					ci.this.helpDialog = dlg;
+					TopBar.this.helpDialog = dlg;
 					stage.show(dlg);
-					game.freeze();
+					level.freeze();
 				}
 			}
 		});
