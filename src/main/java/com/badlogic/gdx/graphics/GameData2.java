@@ -8,10 +8,10 @@ import java.util.Collections;
 import java.util.Random;
 
 public final class GameData2 extends SaveableData {
-	public IntSetting levelUnlock = new IntSetting(1);
-	public IntSetting hintCount = new IntSetting(1);
-	public IntSetting coinCount = new IntSetting(0);
-	public IntSetting currentLevel = new IntSetting(0);
+	public IntSetting currentStage = new IntSetting(1);
+	public IntSetting levelId = new IntSetting(1);
+	public IntSetting stagesCleared = new IntSetting(0);
+	public IntSetting lamps = new IntSetting(0);
 	
 	private ArrayList<Integer> levelOrder = new ArrayList<Integer>(30);
 	public GameData2(){
@@ -44,23 +44,23 @@ public final class GameData2 extends SaveableData {
 			levelOrder.add(Integer.parseInt(items[i]));
 		}
 	}
-	public final int getLevel(int ix) {
-		return levelOrder.get(ix-1);
+	public final int getLevel(int stage) {
+		return levelOrder.get(stage-1);
 	}
 
 
 	@Override
 	protected final void writeTo(Preferences prefs) {
-		prefs.putInteger("dn", currentLevel.get());
-		prefs.putInteger("cn", coinCount.get());
+		prefs.putInteger("dn", lamps.get());
+		prefs.putInteger("cn", stagesCleared.get());
 		prefs.putBoolean("sound", App.sound.isEnabled());
 		
 	}
 	@Override
 	protected final void applyData(PropertiesPreferences prefs) {
 
-		currentLevel.set(prefs.getInteger("dn", 6));
-		coinCount.set(prefs.getInteger("cn", 0));
+		lamps.set(prefs.getInteger("dn", 6));
+		stagesCleared.set(prefs.getInteger("cn", 0));
 		boolean on = prefs.getBoolean("sound", true);
 		if(on) {
 			App.sound.start();

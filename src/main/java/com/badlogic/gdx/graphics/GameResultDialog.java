@@ -13,7 +13,7 @@ public final class GameResultDialog extends Panel implements Refreshable {
 
 	public void showDefeat() {
 		// Defeat is logged with the level id before the panel is built.
-		game.moduleController.stats.track("s_gn", game.gameData.hintCount.get());
+		game.moduleController.stats.track("s_gn", game.gameData.levelId.get());
 
 		ActorBuilder b = new ActorBuilder(this);
 
@@ -48,15 +48,15 @@ public final class GameResultDialog extends Panel implements Refreshable {
 	 * Read when the panel is constructed; the next button advances from this value, not from the
 	 * stage at click time.
 	 */
-	int level = game.gameData.levelUnlock.get();
+	int stageNumber = game.gameData.currentStage.get();
 
 	public void showWin() {
-		game.moduleController.stats.track("s_gy", game.gameData.hintCount.get());
+		game.moduleController.stats.track("s_gy", game.gameData.levelId.get());
 
 		GameData2 progress = game.gameData;
 		// Best stage only rises; it is saved only when it changes.
-		if (progress.levelUnlock.get() > progress.coinCount.get()) {
-			progress.coinCount.set(progress.levelUnlock.get());
+		if (progress.currentStage.get() > progress.stagesCleared.get()) {
+			progress.stagesCleared.set(progress.currentStage.get());
 			progress.markDirty(); progress.save();
 		}
 
@@ -87,16 +87,15 @@ public final class GameResultDialog extends Panel implements Refreshable {
 		b.addListener(new SoundClickListener() {
 			@Override
 			public void onClick(Actor actor) {
-				int newLevel = level + 1;
+				int nextStage = stageNumber + 1;
 				// Past stage 30 a message is shown instead and the stage is left unchanged.
-				if (newLevel > 30) {
+				if (nextStage > 30) {
 					stage.showToast("恭喜！您已经通关了！");
 				} else {
-					game.gameData.levelUnlock.set(newLevel);
+					game.gameData.currentStage.set(nextStage);
 					// The level id is derived from the new stage, so the stage and the id stay in
 					// step.
-					int newLevelId = game.gameData.getLevel(newLevel);
-					game.gameData.hintCount.set(newLevelId);
+					game.gameData.levelId.set(game.gameData.getLevel(nextStage));
 					
 					stage.showMenu();
 				}
@@ -107,7 +106,7 @@ public final class GameResultDialog extends Panel implements Refreshable {
 		Actor titleBg = b.getActor();
 		b.withLabel("脑袋爆炸了吧！哈哈！", "black30").centerAt(335, 186).named("center1");
 		Label titleLabel = (Label) b.getActor();
-		String key = "g" + game.gameData.hintCount.get() + ".end";
+		String key = "g" + game.gameData.levelId.get() + ".end";
 
 		// Placeholder text is replaced by the per-level ending string, e.g. "g12.end".
 		titleLabel.setText(game.localeConfig.getText(key));
@@ -140,7 +139,7 @@ public final class GameResultDialog extends Panel implements Refreshable {
 		});
 		
 		// Share and rate show only once the best stage reaches 6.
-		if (progress.coinCount.get() >= 6) {
+		if (progress.stagesCleared.get() >= 6) {
 			shareButton.setVisible(true);
 			rateButton.setVisible(true);
 		} else {

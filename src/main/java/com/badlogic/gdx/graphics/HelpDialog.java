@@ -61,15 +61,15 @@ public final class HelpDialog extends Panel implements Refreshable {
 				// Spends an item only the first time; after that a click just shows the tip text
 				// again at no cost.
 				if (!screen.hasShown) {
-					if (game.gameData.currentLevel.get() >= 1) {
-						game.gameData.currentLevel.add(-1);
+					if (game.gameData.lamps.get() >= 1) {
+						game.gameData.lamps.add(-1);
 						// Saved at once so the spent item is not lost if the game quits.
 						game.gameData.markDirty(); game.gameData.save();
 						screen.hasShown = true;
 						refresh2();
 						App.sound.playSound("res/sound/tip_use.mp3");
 						game.moduleController.stats.track("s_ut1",
-								game.gameData.hintCount.get());
+								game.gameData.levelId.get());
 					} else {
 						String msg = game.localeConfig.getText("help.notip");
 						// Out of items: a message is shown and the flag stays false, so the tip
@@ -80,7 +80,7 @@ public final class HelpDialog extends Panel implements Refreshable {
 
 				if (screen.hasShown) {
 					/* Update tip text. */
-					String key = "g" + game.gameData.hintCount.get() + ".tip1";
+					String key = "g" + game.gameData.levelId.get() + ".tip1";
 					String text = game.localeConfig.getText(key);
 
 					tipTextLabel.setText(text);
@@ -103,14 +103,14 @@ public final class HelpDialog extends Panel implements Refreshable {
 			public void onClick(Actor actor) {
 				// Same spend-once rule as the first hint, using item type 2 and flag hasFinished.
 				if (!screen.hasFinished) {
-					if (game.gameData.currentLevel.get() >= 2) {
-						game.gameData.currentLevel.add(-2);
+					if (game.gameData.lamps.get() >= 2) {
+						game.gameData.lamps.add(-2);
 						game.gameData.markDirty(); game.gameData.save();
 						screen.hasFinished = true;
 						refresh2();
 						App.sound.playSound("res/sound/tip_use.mp3");
 						game.moduleController.stats.track("s_ut2",
-								game.gameData.hintCount.get());
+								game.gameData.levelId.get());
 					} else {
 						String msg = game.localeConfig.getText("help.notip");
 						stage.showToast(msg);
@@ -119,7 +119,7 @@ public final class HelpDialog extends Panel implements Refreshable {
 
 				if (screen.hasFinished) {
 					/* Update tip text. */
-					String key = "g" + game.gameData.hintCount.get() + ".tip2";
+					String key = "g" + game.gameData.levelId.get() + ".tip2";
 					String text = game.localeConfig.getText(key);
 
 					tipTextLabel.setText(text);
@@ -140,14 +140,14 @@ public final class HelpDialog extends Panel implements Refreshable {
 				// Third hint uses item type 3; once unlocked it skips the level instead of showing
 				// text.
 				if (!screen.hasStarted) {
-					if (game.gameData.currentLevel.get() >= 3) {
-						game.gameData.currentLevel.add(-3);
+					if (game.gameData.lamps.get() >= 3) {
+						game.gameData.lamps.add(-3);
 						game.gameData.markDirty(); game.gameData.save();
 						screen.hasStarted = true;
 						refresh2();
 						App.sound.playSound("res/sound/tip_use.mp3");
 						game.moduleController.stats.track("s_un",
-								game.gameData.hintCount.get());
+								game.gameData.levelId.get());
 					} else {
 						String msg = game.localeConfig.getText("help.notip");
 						stage.showToast(msg);
@@ -271,7 +271,7 @@ public final class HelpDialog extends Panel implements Refreshable {
 	 * repeatedly.
 	 */
 	public void refresh2() {
-		this.tipCountLabel.setText("x" + game.gameData.currentLevel.get());
+		this.tipCountLabel.setText("x" + game.gameData.lamps.get());
 		this.videoButton.setVisible(game.moduleController.ads.adReady);
 		this.videoTip.setVisible(game.moduleController.ads.adReady);
 

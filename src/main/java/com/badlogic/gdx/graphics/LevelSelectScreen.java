@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Align;
  */
 public final class LevelSelectScreen extends BaseScreen {
 
-	private Label coinLabel;
+	private Label lampLabel;
 	private Actor videoButton;
 
 	public LevelSelectScreen() {
@@ -26,8 +26,8 @@ public final class LevelSelectScreen extends BaseScreen {
 
 		b.withImage("res/img/com/deng1.png").position(38, 1044).autoName();
 		b.withLabel("x10", "black30").position(97, 1048).autoName();
-		coinLabel = (Label) b.getActor();
-		coinLabel.setAlignment(Align.left);
+		lampLabel = (Label) b.getActor();
+		lampLabel.setAlignment(Align.left);
 
 		b.withImage("res/img/com/but_add.png").position(535, 1033).autoName();
 		b.enableCaptureDown();
@@ -76,7 +76,7 @@ public final class LevelSelectScreen extends BaseScreen {
 		tipBg.toBack();
 
         int levelNumber = 1;
-        int levelsCompleted = game.gameData.coinCount.get();
+        int levelsCompleted = game.gameData.stagesCleared.get();
 		// The level number is read back from the image name, so only unlocked images are given a
 		// name.
 		DelayedClickListener levelListener = new DelayedClickListener() {
@@ -84,9 +84,9 @@ public final class LevelSelectScreen extends BaseScreen {
 			public void onClick(Actor actor) {
 				App.sound.playSound("res/sound/button_sound.mp3");
 				int number = Integer.parseInt(actor.getName());
-				LevelSelectScreen.this.game.gameData.levelUnlock.set(number);
-				int stars = game.gameData.getLevel(number);
-				game.gameData.hintCount.set(stars);
+				game.gameData.currentStage.set(number);
+				int levelId = game.gameData.getLevel(number);
+				game.gameData.levelId.set(levelId);
 				stage.showMenu();
 			}
 		};
@@ -108,7 +108,7 @@ public final class LevelSelectScreen extends BaseScreen {
 
             int size = 6;
             for (int i = 0; i < size && levelNumber <= 30; ++i, ++levelNumber) {
-                int stars = game.gameData.getLevel(levelNumber);
+                int levelId = game.gameData.getLevel(levelNumber);
                 // Cell i sits in column i % 2 and row i / 2; e.g. i 3 is column 1, row 1, at (208,
                 // 165).
                 int x = i % 2;
@@ -123,7 +123,7 @@ public final class LevelSelectScreen extends BaseScreen {
                     image.setTouchable(Touchable.enabled);
                     image.addListener(tipListener);
                 } else {
-                    String imagePath = String.format("res/img/guan/s%d.png", stars);
+                    String imagePath = String.format("res/img/guan/s%d.png", levelId);
                     Image image = App.actors.createImage(imagePath);
                     image.setName(String.valueOf(levelNumber));
                     image.setSize(165, 140);
@@ -155,10 +155,10 @@ public final class LevelSelectScreen extends BaseScreen {
 	}
 
 	/**
-	 * Called from the constructor and again whenever coins or video availability may have changed.
+	 * Called from the constructor and again whenever lamps or video availability may have changed.
 	 */
 	public final void refresh() {
-		coinLabel.setText("x" + game.gameData.currentLevel.get());
+		lampLabel.setText("x" + game.gameData.lamps.get());
 		videoButton.setVisible(game.moduleController.ads.adReady);
 	}
 }

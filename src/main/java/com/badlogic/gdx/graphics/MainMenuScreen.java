@@ -64,7 +64,7 @@ public final class MainMenuScreen extends BaseScreen {
 			}
 		});
 
-		if (game.gameData.coinCount.get() >= 6) {
+		if (game.gameData.stagesCleared.get() >= 6) {
 			shareButton.setVisible(true);
 			rateButton.setVisible(true);
 		} else {

@@ -54,12 +54,12 @@ public final class MainStage extends GameStage {
 		clearScreens();
 		addActor(new MainMenuScreen());
 	}
-	public final void showReward(int level){
+	public final void showReward(int amount){
 		RewardDialog d = new RewardDialog();
-		d.showReward(level);
+		d.showReward(amount);
 		show(d);
 		
-		game.gameData.currentLevel.add(level);
+		game.gameData.lamps.add(amount);
 		game.gameData.markDirty();
 		game.gameData.save();
 		refreshScreens();

@@ -7,7 +7,7 @@ public final class MenuScreen extends BaseScreen {
 	private TopBar topBar;
 
 	public MenuScreen() {
-		ResultPanel level = createLevel(game.gameData.hintCount.get());
+		ResultPanel level = createLevel(game.gameData.levelId.get());
 		addActor(level);
 		topBar = new TopBar(level);
 		addActor(topBar);

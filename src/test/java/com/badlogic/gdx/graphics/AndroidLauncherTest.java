@@ -160,7 +160,7 @@ public class AndroidLauncherTest {
 	/** Opens a level (a blank one) and lets it end in a win or a defeat. */
 	private void result(boolean win) throws Exception {
 		onGl(() -> {
-			game.gameData.hintCount.set(23);
+			game.gameData.levelId.set(23);
 			game.mainStage.showMenu();
 			ResultPanel level = (ResultPanel) ((Group) game.mainStage.getRoot().getChild(0)).getChild(0);
 			if (win) level.winSoon();
@@ -216,12 +216,12 @@ public class AndroidLauncherTest {
 	@Test
 	public void playsAVideoAfterEveryWinCountthWinUnlessAdFree() throws Exception {
 		idle();
-		int lamps = game.gameData.currentLevel.get();
+		int lamps = game.gameData.lamps.get();
 		for (int i = 0; i < game.localeConfig.getInt("win_count"); i++) result(true);
 		idle();
 		assertEquals(1, count("s_sv"));
 		frame();
-		assertEquals("no reward for it", lamps, game.gameData.currentLevel.get());
+		assertEquals("no reward for it", lamps, game.gameData.lamps.get());
 		game.gameData.data.putBoolean("adfree", true);
 		for (int i = 0; i < game.localeConfig.getInt("win_count"); i++) result(true);
 		idle();
@@ -246,12 +246,12 @@ public class AndroidLauncherTest {
 		frame();
 		// the visit server answered today
 		game.gameData.data.putString("server_day", DateUtils.format(new Date()));
-		int lamps = game.gameData.currentLevel.get();
+		int lamps = game.gameData.lamps.get();
 		tap("left-begin_but.png");
 		tap("left-LabeledButton");
 		idle();
 		frame();
-		assertEquals(lamps + 1, game.gameData.currentLevel.get());
+		assertEquals(lamps + 1, game.gameData.lamps.get());
 		assertTrue(game.mainStage.getRoot().getChildren().peek() instanceof RewardDialog);
 
 		game.gameData.data.putInteger("video_award", game.localeConfig.getInt("video_max"));
@@ -259,7 +259,7 @@ public class AndroidLauncherTest {
 		tap("left-LabeledButton");
 		idle();
 		frame();
-		assertEquals(lamps + 1, game.gameData.currentLevel.get());
+		assertEquals(lamps + 1, game.gameData.lamps.get());
 		assertEquals(game.localeConfig.getText("video_none"),
 				((Label) game.mainStage.getRoot().getChildren().peek()).getText().toString());
 	}
@@ -267,7 +267,7 @@ public class AndroidLauncherTest {
 	@Test
 	public void theShareButtonOpensTheChooser() throws Exception {
 		onGl(() -> {
-			game.gameData.coinCount.set(6);
+			game.gameData.stagesCleared.set(6);
 			game.mainStage.showMainMenu();
 		});
 		tap("left-u_share.png");

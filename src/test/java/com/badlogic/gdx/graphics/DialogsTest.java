@@ -43,7 +43,7 @@ public class DialogsTest extends GameTest {
 	@Test
 	public void theShopHandsOrdersToBillingAndGrantsPaidOnes() {
 		run(() -> {
-			game.gameData.currentLevel.set(6);
+			game.gameData.lamps.set(6);
 			game.mainStage.showLevelSelect();
 		});
 		tap(find("left-but_add.png"));
@@ -98,20 +98,20 @@ public class DialogsTest extends GameTest {
 	@Test
 	public void anOpenStageOpensItsLevel() {
 		run(() -> {
-			game.gameData.coinCount.set(1);
+			game.gameData.stagesCleared.set(1);
 			game.mainStage.showLevelSelect();
 		});
 		assertNull("stage 3 is locked", find("3"));
 		tap(find("2"));
-		assertEquals(2, (int) get(() -> game.gameData.levelUnlock.get()));
-		assertEquals(9, (int) get(() -> game.gameData.hintCount.get()));
+		assertEquals(2, (int) get(() -> game.gameData.currentStage.get()));
+		assertEquals(9, (int) get(() -> game.gameData.levelId.get()));
 		assertTrue(ResultDialogTest.screen().getChild(0) instanceof LevelNineScene);
 	}
 
 	@Test
 	public void aShortDragRightGoesBackAPage() {
 		run(() -> {
-			game.gameData.coinCount.set(12);
+			game.gameData.stagesCleared.set(12);
 			game.mainStage.showLevelSelect();
 		});
 		final PagedGroup pager = (PagedGroup) find("left-s");

@@ -64,7 +64,7 @@ public abstract class GameTest {
 		return get(new Callable<ResultPanel>() {
 			@Override
 			public ResultPanel call() {
-				game.gameData.hintCount.set(id);
+				game.gameData.levelId.set(id);
 				game.mainStage.showMenu();
 				return (ResultPanel) ((Group) game.mainStage.getRoot().getChild(0)).getChild(0);
 			}

@@ -14,7 +14,7 @@ public class HelpDialogTest extends GameTest {
 	/** Opens the level of that id with that many lamps, then its help dialog from the top bar. */
 	static ResultPanel help(int id, final int lamps) {
 		ResultPanel level = openLevel(id);
-		run(() -> game.gameData.currentLevel.set(lamps));
+		run(() -> game.gameData.lamps.set(lamps));
 		tap(find("left-deng.png"));
 		act(0.6f);
 		assertNotNull(find("left-but_guoguan.png"));
@@ -22,7 +22,7 @@ public class HelpDialogTest extends GameTest {
 	}
 
 	static int lamps() {
-		return get(() -> game.gameData.currentLevel.get());
+		return get(() -> game.gameData.lamps.get());
 	}
 
 	static String text(String name) {

@@ -17,12 +17,12 @@ public class Levels17To30Test extends GameTest {
 	@Test
 	public void level17IsPassedByTheFreeSkipOfTheHelp() {
 		openLevel(17);
-		int lamps = game.gameData.currentLevel.get();
+		int lamps = game.gameData.lamps.get();
 		tap(find("left-deng.png"));
 		act(0.6f);
 		tap(find("left-but_guoguan.png"));
 		assertTrue(result());
-		assertEquals(lamps, game.gameData.currentLevel.get());
+		assertEquals(lamps, game.gameData.lamps.get());
 	}
 
 	@Test

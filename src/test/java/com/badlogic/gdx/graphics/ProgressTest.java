@@ -45,8 +45,8 @@ public class ProgressTest extends GameTest {
 			core.create();
 			return core;
 		});
-		assertEquals(9, (int) get(() -> game.gameData.currentLevel.get()));
-		assertEquals(1, (int) get(() -> game.gameData.coinCount.get()));
+		assertEquals(9, (int) get(() -> game.gameData.lamps.get()));
+		assertEquals(1, (int) get(() -> game.gameData.stagesCleared.get()));
 		assertFalse(get(() -> App.sound.isEnabled()));
 		assertEquals(seed, (int) get(() -> game.gameData.data.getInteger("gkey")));
 		assertArrayEquals(order, order());

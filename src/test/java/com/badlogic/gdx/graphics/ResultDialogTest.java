@@ -18,8 +18,8 @@ public class ResultDialogTest extends GameTest {
 	static ResultPanel play(final int n, final int completed, final boolean win) {
 		final ResultPanel level = openLevel(23);
 		run(() -> {
-			game.gameData.coinCount.set(completed);
-			game.gameData.levelUnlock.set(n);
+			game.gameData.stagesCleared.set(completed);
+			game.gameData.currentStage.set(n);
 			if (win) level.winSoon();
 			else level.failSoon();
 		});
@@ -40,7 +40,7 @@ public class ResultDialogTest extends GameTest {
 	}
 
 	static int completed() {
-		return get(() -> game.gameData.coinCount.get());
+		return get(() -> game.gameData.stagesCleared.get());
 	}
 
 	/** The language bundle, for a text of the test's own (the levels' texts come with them). */
@@ -59,8 +59,8 @@ public class ResultDialogTest extends GameTest {
 		assertFalse(inDialog("left-u_share.png").isVisible());
 
 		tap(inDialog("left-but_next.png"));
-		assertEquals(4, (int) get(() -> game.gameData.levelUnlock.get()));
-		assertEquals(get(() -> game.gameData.getLevel(4)), get(() -> game.gameData.hintCount.get()));
+		assertEquals(4, (int) get(() -> game.gameData.currentStage.get()));
+		assertEquals(get(() -> game.gameData.getLevel(4)), get(() -> game.gameData.levelId.get()));
 		assertTrue(screen() instanceof MenuScreen);
 	}
 

@@ -130,7 +130,7 @@ public class VisitTest extends GameTest {
 		run(new Runnable() {
 			@Override
 			public void run() {
-				game.gameData.coinCount.set(6);
+				game.gameData.stagesCleared.set(6);
 				game.moduleController.setListener(new DoneCallback() {
 					@Override
 					public void onDone() {
