@@ -12,8 +12,8 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 /**
- * Help dialog with three paid hints, each spending one inventory item of its own type (1, 2 or 3).
- * The hint flags live on the screen, so a hint used once stays unlocked if the dialog is reopened.
+ * Help dialog with two hints and a skip, paid once with 1, 2 and 3 lamps. The flags live on the
+ * screen, so what was paid for stays unlocked if the dialog is reopened.
  */
 public final class HelpDialog extends Panel implements Refreshable {
 	private Label tipCountLabel;
@@ -49,7 +49,8 @@ public final class HelpDialog extends Panel implements Refreshable {
 
 		b.withImage("res/img/com/deng1.png").position(134, 660).autoName();
 		b.withLabel("x10", "black30").position(185, 661).autoName();
-		// The last actor added is the count label; it is replaced with the real count in refresh2.
+		// The last actor added is the count label; it is replaced with the real count in
+		// refreshState.
 		tipCountLabel = (Label) b.getActor();
 		tipCountLabel.setAlignment(Align.left);
 
@@ -58,27 +59,27 @@ public final class HelpDialog extends Panel implements Refreshable {
 		b.addListener(new DelayedClickListener() {
 			@Override
 			public void onClick(Actor actor) {
-				// Spends an item only the first time; after that a click just shows the tip text
+				// Spends a lamp only the first time; after that a click just shows the tip text
 				// again at no cost.
-				if (!screen.hasShown) {
+				if (!screen.tip1Unlocked) {
 					if (game.gameData.lamps.get() >= 1) {
 						game.gameData.lamps.add(-1);
-						// Saved at once so the spent item is not lost if the game quits.
+						// Saved at once so the spent lamp is not lost if the game quits.
 						game.gameData.markDirty(); game.gameData.save();
-						screen.hasShown = true;
-						refresh2();
+						screen.tip1Unlocked = true;
+						refreshState();
 						App.sound.playSound("res/sound/tip_use.mp3");
 						game.moduleController.stats.track("s_ut1",
 								game.gameData.levelId.get());
 					} else {
 						String msg = game.localeConfig.getText("help.notip");
-						// Out of items: a message is shown and the flag stays false, so the tip
+						// Out of lamps: a message is shown and the flag stays false, so the tip
 						// below is skipped.
 						stage.showToast(msg);
 					}
 				}
 
-				if (screen.hasShown) {
+				if (screen.tip1Unlocked) {
 					/* Update tip text. */
 					String key = "g" + game.gameData.levelId.get() + ".tip1";
 					String text = game.localeConfig.getText(key);
@@ -101,13 +102,13 @@ public final class HelpDialog extends Panel implements Refreshable {
 		b.addListener(new DelayedClickListener() {
 			@Override
 			public void onClick(Actor actor) {
-				// Same spend-once rule as the first hint, using item type 2 and flag hasFinished.
-				if (!screen.hasFinished) {
+				// Same spend-once rule as the first hint, for two lamps and flag tip2Unlocked.
+				if (!screen.tip2Unlocked) {
 					if (game.gameData.lamps.get() >= 2) {
 						game.gameData.lamps.add(-2);
 						game.gameData.markDirty(); game.gameData.save();
-						screen.hasFinished = true;
-						refresh2();
+						screen.tip2Unlocked = true;
+						refreshState();
 						App.sound.playSound("res/sound/tip_use.mp3");
 						game.moduleController.stats.track("s_ut2",
 								game.gameData.levelId.get());
@@ -117,7 +118,7 @@ public final class HelpDialog extends Panel implements Refreshable {
 					}
 				}
 
-				if (screen.hasFinished) {
+				if (screen.tip2Unlocked) {
 					/* Update tip text. */
 					String key = "g" + game.gameData.levelId.get() + ".tip2";
 					String text = game.localeConfig.getText(key);
@@ -137,14 +138,14 @@ public final class HelpDialog extends Panel implements Refreshable {
 		b.addListener(new DelayedClickListener() {
 			@Override
 			public void onClick(Actor actor) {
-				// Third hint uses item type 3; once unlocked it skips the level instead of showing
+				// The skip costs three lamps; once unlocked it wins the level instead of showing
 				// text.
-				if (!screen.hasStarted) {
+				if (!screen.skipUnlocked) {
 					if (game.gameData.lamps.get() >= 3) {
 						game.gameData.lamps.add(-3);
 						game.gameData.markDirty(); game.gameData.save();
-						screen.hasStarted = true;
-						refresh2();
+						screen.skipUnlocked = true;
+						refreshState();
 						App.sound.playSound("res/sound/tip_use.mp3");
 						game.moduleController.stats.track("s_un",
 								game.gameData.levelId.get());
@@ -154,7 +155,7 @@ public final class HelpDialog extends Panel implements Refreshable {
 					}
 				}
 
-				if (screen.hasStarted) {
+				if (screen.skipUnlocked) {
 					App.sound.playSound("res/sound/tip_use.mp3");
 
 					for (Actor icon : tipIcons3)
@@ -249,9 +250,9 @@ public final class HelpDialog extends Panel implements Refreshable {
 		b.centerAt(336, 170).named("center_tip");
 		videoTip = b.getActor();
 
-		// Runs after all the actors exist, since refresh2 touches the count label, video actors
+		// Runs after all the actors exist, since refreshState touches the count label, video actors
 		// and icon lists.
-		refresh2();
+		refreshState();
 	}
 
 	public void close() {
@@ -270,22 +271,22 @@ public final class HelpDialog extends Panel implements Refreshable {
 	 * Syncs count, video availability and used-hint icons with the current state; safe to call
 	 * repeatedly.
 	 */
-	public void refresh2() {
+	public void refreshState() {
 		this.tipCountLabel.setText("x" + game.gameData.lamps.get());
 		this.videoButton.setVisible(game.moduleController.ads.adReady);
 		this.videoTip.setVisible(game.moduleController.ads.adReady);
 
-		if (screen.hasShown) {
+		if (screen.tip1Unlocked) {
 			for (Actor a : tipIcons1)
 				a.setVisible(false);
 		}
 
-		if (screen.hasFinished) {
+		if (screen.tip2Unlocked) {
 			for (Actor a : tipIcons2)
 				a.setVisible(false);
 		}
 		
-		if (screen.hasStarted) {
+		if (screen.skipUnlocked) {
 			for (Actor a : tipIcons3)
 				a.setVisible(false);
 		}

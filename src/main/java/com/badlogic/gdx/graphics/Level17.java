@@ -45,8 +45,8 @@ public final class Level17 extends ResultPanel {
 		builder.addActor(new Actor()).position(448, 348).size(100, 100).autoName();
 		builder.addListener(loseListener);
 
-		// Marked as started at once.
-		hasStarted = true;
+		// The skip is free here, since no spot wins.
+		skipUnlocked = true;
 		// sound
 		App.sound.playMusic("res/music/BGM_3.mp3");
 	}

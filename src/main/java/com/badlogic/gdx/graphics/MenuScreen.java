@@ -45,6 +45,6 @@ public final class MenuScreen extends BaseScreen {
 	}
 
 	public final void refresh() {
-		topBar.openHelp();
+		topBar.refreshHelp();
 	}
 }

@@ -8,10 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
  * resume() can no longer re-enable acting.
  */
 public class ResultPanel extends BaseScreen{
-    public boolean hasStarted;
+    public boolean skipUnlocked;
     public boolean isReady;
-    public boolean hasShown;
-    public boolean hasFinished;
+    public boolean tip1Unlocked;
+    public boolean tip2Unlocked;
     private boolean enabled = true;
     public boolean touchLocked = false;
 	Runnable winAction = new Runnable() {

@@ -45,7 +45,7 @@ public final class TopBar extends Panel {
 			public void onClick(Actor actor) {
 				if (!level.touchLocked) {
 					HelpDialog dlg = new HelpDialog(level);
-					// Kept so openHelp can refresh the latest help dialog; it stays null until
+					// Kept so refreshHelp can refresh the latest help dialog; it stays null until
 					// help is first opened.
 					TopBar.this.helpDialog = dlg;
 					stage.show(dlg);
@@ -58,8 +58,8 @@ public final class TopBar extends Panel {
 	/**
 	 * Does nothing if help has never been opened.
 	 */
-	public void openHelp() {
+	public void refreshHelp() {
 		if (helpDialog != null)
-			helpDialog.refresh2();
+			helpDialog.refreshState();
 	}
 }
