@@ -9,7 +9,7 @@ public final class AdController extends App{
 	private void showFullAdIfAllowed(){
 		if(!game.gameData.data.getBoolean("adfree",false)){
 			rewardPending=false;
-			if(listener!=null)listener.onPause();
+			if(listener!=null)listener.playVideo();
 		}
 	}
 	public final void onWin() {
@@ -28,7 +28,7 @@ public final class AdController extends App{
 				if(failCount>30&&game.random.nextBoolean()){
 					showFullAdIfAllowed();
 				}else if(listener!=null){
-					listener.onResume();
+					listener.showInterstitial();
 				}
 			}
 		}
@@ -37,7 +37,7 @@ public final class AdController extends App{
 		rewardPending=true;
 		if(listener!=null){
 			game.moduleController.stats.track("s_cv");
-			listener.onPause();
+			listener.playVideo();
 		}
 	}
 	public final void grantVideoReward(){
@@ -59,16 +59,16 @@ public final class AdController extends App{
 	public final void showBanner(){
 		if(listener!=null){
 			if(!game.gameData.data.getBoolean("adfree",false)){
-				listener.onStop();
+				listener.showBanner();
 			}
 		}
 	}
 	public final void loadFullAd(){
 		log.info("尝试加载FullAd");
-		if(listener!=null)listener.onCreate();
+		if(listener!=null)listener.loadInterstitial();
 	}
 	public final void hideBanner(){
-		if(listener!=null)listener.onDestroy();
+		if(listener!=null)listener.hideBanner();
 	}
 	public final void setListener(LifecycleListener2 nt){
 		listener = nt;

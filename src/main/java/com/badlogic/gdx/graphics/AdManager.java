@@ -15,7 +15,7 @@ import com.vungle.publisher.VungleAdEventListener;
 import com.vungle.publisher.VunglePub;
 
 /**
- * Owns the AdMob interstitial and banner and the Vungle video ad. Every lifecycle callback hands
+ * Owns the AdMob interstitial and banner and the Vungle video ad. Every ad and lifecycle call hands
  * its work to the UI thread with runOnUiThread, because the ad views belong to that thread.
  */
 public final class AdManager extends App
@@ -99,34 +99,34 @@ public final class AdManager extends App
 	}
 
 	/**
-	 * onCreate only starts loading the interstitial; onResume shows it if the load has finished by
-	 * then.
+	 * loadInterstitial only starts loading the interstitial; showInterstitial shows it if the load
+	 * has finished by then.
 	 */
 	@Override
-	public void onCreate()
+	public void loadInterstitial()
 	{
 		// load full screen ads.
 		activity.runOnUiThread(new LoadInterstitialRunnable(this));
 	}
 
 	@Override
-	public void onResume()
+	public void showInterstitial()
 	{
 		activity.runOnUiThread(new ShowInterstitialRunnable(this));
 	}
 
 	/**
-	 * onPause plays the Vungle video, but only when one is playable.
+	 * playVideo plays the Vungle video, but only when one is playable.
 	 */
 	@Override
-	public void onPause()
+	public void playVideo()
 	{
 		// vungle ads.
 		activity.runOnUiThread(new PlayVideoAdRunnable(this));
 	}
 
 	@Override
-	public void onStop()
+	public void showBanner()
 	{
 		activity.runOnUiThread(new ShowBannerRunnable(this));
 	}
@@ -141,7 +141,7 @@ public final class AdManager extends App
 	}
 
 	@Override
-	public void onDestroy()
+	public void hideBanner()
 	{
 		activity.runOnUiThread(new HideBannerRunnable(this));
 	}

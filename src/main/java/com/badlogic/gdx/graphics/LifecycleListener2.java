@@ -1,12 +1,13 @@
 package com.badlogic.gdx.graphics;
 
 /**
- * Callbacks for the app lifecycle, from create through destroy.
+ * The ad actions that AdController asks of the platform: the interstitial, the video and the
+ * banner.
  */
 public interface LifecycleListener2 {
-    public void onCreate ();
-    public void onResume ();
-    public void onPause();
-    public void onStop ();
-    public void onDestroy ();
+    public void loadInterstitial();
+    public void showInterstitial();
+    public void playVideo();
+    public void showBanner();
+    public void hideBanner();
 }
