@@ -63,7 +63,7 @@ public final class GameData2 extends SaveableData {
 		stagesCleared.set(prefs.getInteger("cn", 0));
 		boolean on = prefs.getBoolean("sound", true);
 		if(on) {
-			App.sound.start();
+			App.sound.enable();
 			App.sound.playMusic();
 		}
 	}

@@ -21,11 +21,11 @@ public final class SoundManager {
 		return enabled;
 	}
 
-	public final void start() {
+	public final void enable() {
 		enabled = true;
 	}
 
-	public final void pauseMusic() {
+	public final void disable() {
 		enabled = false;
 	}
 

@@ -10,16 +10,16 @@ public final class SoundToggleButton extends SwitchImageButton {
 
     
 	@Override
-	protected final void onShowFront() {
-		App.sound.pauseMusic();
+	protected final void onFrontTapped() {
+		App.sound.disable();
 		App.sound.stopMusic();
 		App.sound.playSound("res/sound/button_sound.mp3");
 		GameCore.instance.gameData.markDirty();
     }
 
     @Override
-    protected final void onShowBack() {
-		App.sound.start();
+    protected final void onBackTapped() {
+		App.sound.enable();
 		App.sound.playMusic();
 		GameCore.instance.gameData.markDirty();
 		GameCore.instance.mainStage.refreshScreens();

@@ -12,18 +12,18 @@ public class SwitchImageButton extends BaseGroup {
 
     Image frontImage, backImage;
 
-    protected void onShowFront(){
+    protected void onFrontTapped(){
 
     }
 
-    protected void onShowBack(){
+    protected void onBackTapped(){
 
     }
 
     public SwitchImageButton(String front, String back) {
         frontImage = App.actors.createImage(front);
         backImage = App.actors.createImage(back);
-        // The front image starts visible, so the first click calls onShowFront.
+        // The front image starts visible, so the first click calls onFrontTapped.
         backImage.setVisible(false);
 
         addActor(frontImage);
@@ -37,9 +37,7 @@ public class SwitchImageButton extends BaseGroup {
             public void onClick(Actor target) {
                 frontImage.setVisible(false);
                 backImage.setVisible(true);
-                // The hook is named after the image that was clicked, not the one now shown:
-                // onShowFront runs when the back becomes visible.
-                onShowFront();
+                onFrontTapped();
             }
         });
         backImage.addListener(new DelayedClickListener() {
@@ -47,7 +45,7 @@ public class SwitchImageButton extends BaseGroup {
             public void onClick(Actor target) {
                 frontImage.setVisible(true);
                 backImage.setVisible(false);
-                onShowBack();
+                onBackTapped();
             }
         });
     }

@@ -280,7 +280,7 @@ public class AndroidLauncherTest {
 
 	@Test
 	public void aForeignSignatureClearsTheStageThreeToFiveMinutesLater() throws Exception {
-		onGl(() -> App.sound.start());
+		onGl(() -> App.sound.enable());
 		tap("left-begin_but.png");
 		Music music = ReflectionHelpers.getField(App.sound, "music");
 		assertTrue(music.isPlaying());
