@@ -125,7 +125,7 @@ public final class GameResultDialog extends Panel implements Refreshable {
 			public void onClick(Actor actor) {
 				String url = game.localeConfig.getString("url_share");
 				if (url != null)
-					game.moduleController.notifyDone();
+					game.moduleController.share();
 			}
 		});
 		b.withImage("res/img/com/u_good.png").position(517, 11).autoName();

@@ -49,7 +49,7 @@ public final class MainMenuScreen extends BaseScreen {
 			public void onClick(Actor actor) {
 				// Checked again on click because the text is looked up at click time, not cached.
 				if (game.localeConfig.getString("url_share") != null) {
-					game.moduleController.notifyDone();
+					game.moduleController.share();
 				}
 			}
 		});

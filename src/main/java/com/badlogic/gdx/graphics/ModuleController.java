@@ -10,7 +10,7 @@ public final class ModuleController extends App {
 		orders = new OrderController();
 	}
 	private DoneCallback listener;
-	public final void notifyDone() {
+	public final void share() {
 		if(listener!=null)listener.onDone();
 	}
 	public final void setListener(DoneCallback ken) {
