@@ -19,7 +19,7 @@ public final class ActorBuilder
 	private Group parent;
 	private Actor actor;
 	/**
-	 * Read when the builder is created, so App.actorHelper has to be set before that.
+	 * Read when the builder is created, so App.actors has to be set before that.
 	 */
 	private ActorHelper helper = App.actors;
 	private String text;
@@ -28,10 +28,10 @@ public final class ActorBuilder
 	{
 	}
 
-	public ActorBuilder(Group gp)
+	public ActorBuilder(Group parent)
 	{
 		this();
-		this.parent = gp;
+		this.parent = parent;
 	}
 
 	public ActorBuilder scale(float scale)
@@ -58,11 +58,11 @@ public final class ActorBuilder
 		return this;
 	}
 
-	public ActorBuilder addActor(Actor obj)
+	public ActorBuilder addActor(Actor actor)
 	{
-		this.actor = obj;
+		this.actor = actor;
 		// Needs the Group constructor, because parent is null otherwise.
-		parent.addActor(obj);
+		parent.addActor(actor);
 		return this;
 	}
 

@@ -13,29 +13,29 @@ public final class ActorHelper
 	/**
 	 * Measures from the actor's bottom-left corner, not from its centre.
 	 */
-	public static float distanceFrom(final Actor floor, IntPoint from)
+	public static float distanceFrom(final Actor actor, IntPoint from)
 	{
-		final float dx = floor.getX() - from.x;
-		final float dy = floor.getY() - from.y;
+		final float dx = actor.getX() - from.x;
+		final float dy = actor.getY() - from.y;
 		return (float) Math.sqrt(dx * dx + dy * dy);
 	}
 
-	public static void readBounds(Rectangle ret, Actor pnz)
+	public static void readBounds(Rectangle bounds, Actor actor)
 	{
-		ret.x = pnz.getX();
-		ret.y = pnz.getY();
-		ret.width = pnz.getWidth();
-		ret.height = pnz.getHeight();
+		bounds.x = actor.getX();
+		bounds.y = actor.getY();
+		bounds.width = actor.getWidth();
+		bounds.height = actor.getHeight();
 	}
 
-	public static void resetSize(Actor refresh)
+	public static void resetSize(Actor actor)
 	{
-		refresh.setSize(App.screenWidth, App.screenHeight);
+		actor.setSize(App.screenWidth, App.screenHeight);
 	}
 
-	public static void scaleSize(Actor refresh, float scale)
+	public static void scaleSize(Actor actor, float scale)
 	{
-		refresh.setSize(refresh.getWidth() * scale, refresh.getHeight() * scale);
+		actor.setSize(actor.getWidth() * scale, actor.getHeight() * scale);
 	}
 
 	public static void copySize(Actor sprite, Actor baseObj)
@@ -53,13 +53,13 @@ public final class ActorHelper
 		sprite.setPosition(baseObj.getX(), baseObj.getY());
 	}
 
-	public static Rectangle boundsOf(Actor b)
+	public static Rectangle boundsOf(Actor actor)
 	{
 		Rectangle r = new Rectangle();
-		r.x = b.getX();
-		r.y = b.getY();
-		r.width = b.getWidth();
-		r.height = b.getHeight();
+		r.x = actor.getX();
+		r.y = actor.getY();
+		r.width = actor.getWidth();
+		r.height = actor.getHeight();
 		return r;
 	}
 
@@ -84,7 +84,6 @@ public final class ActorHelper
 	{
 		// A null text becomes empty, so Label gets a non-null string.
 		if (text == null) text = "";
-		if (fontName == null) fontName = null;
 		Label lb = new Label(text, skin, fontName);
 		lb.setTouchable(Touchable.disabled);
 		lb.setAlignment(Align.center);

@@ -70,8 +70,8 @@ public final class AdController extends App{
 	public final void hideBanner(){
 		if(listener!=null)listener.hideBanner();
 	}
-	public final void setListener(LifecycleListener2 nt){
-		listener = nt;
+	public final void setListener(LifecycleListener2 listener){
+		this.listener = listener;
 	}
 	
 }

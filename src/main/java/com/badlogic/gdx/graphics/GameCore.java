@@ -25,8 +25,8 @@ public final class GameCore implements ApplicationListener {
 	public GameCore() {
 		instance = this;
 	}
-	public final void setNotifier(Notifier nt){
-		notifier = nt;
+	public final void setNotifier(Notifier notifier){
+		this.notifier = notifier;
 	}
 	@Override
 	public final void create() {

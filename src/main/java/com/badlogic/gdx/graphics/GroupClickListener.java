@@ -8,11 +8,11 @@ public abstract class GroupClickListener extends DelayedClickListener
 
 	private Group group;
 
-	public GroupClickListener(Group grp)
+	public GroupClickListener(Group group)
 	{
 		// Fixed at 1000 ms between group clicks.
 		super(1000);
-		this.group = grp;
+		this.group = group;
 	}
 
 	protected abstract void onGroupClick();

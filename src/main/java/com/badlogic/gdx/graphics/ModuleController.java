@@ -13,7 +13,7 @@ public final class ModuleController extends App {
 	public final void share() {
 		if(listener!=null)listener.onDone();
 	}
-	public final void setListener(DoneCallback ken) {
-		listener = ken;
+	public final void setListener(DoneCallback listener) {
+		this.listener = listener;
 	}
 }

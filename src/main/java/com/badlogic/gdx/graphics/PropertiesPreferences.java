@@ -143,10 +143,10 @@ public final class PropertiesPreferences implements Preferences
 	}
 
 	@Override
-	public Preferences put(Map<String, ?> arg0)
+	public Preferences put(Map<String, ?> values)
 	{
 		// Values of types other than the five checked here are skipped without notice.
-		for (Map.Entry<String, ?> entry : arg0.entrySet())
+		for (Map.Entry<String, ?> entry : values.entrySet())
 		{
 			if (entry.getValue() instanceof Boolean) putBoolean(entry.getKey(), (Boolean) entry.getValue());
 			if (entry.getValue() instanceof Integer) putInteger(entry.getKey(), (Integer) entry.getValue());
@@ -158,46 +158,46 @@ public final class PropertiesPreferences implements Preferences
 	}
 
 	@Override
-	public Preferences putBoolean(String arg0, boolean arg1)
+	public Preferences putBoolean(String key, boolean value)
 	{
 		// Values are stored as strings so that the getters can parse them later.
-		properties.put(arg0, Boolean.toString(arg1));
+		properties.put(key, Boolean.toString(value));
 		return this;
 	}
 
 	@Override
-	public Preferences putFloat(String arg0, float arg1)
+	public Preferences putFloat(String key, float value)
 	{
-		properties.put(arg0, Float.toString(arg1));
+		properties.put(key, Float.toString(value));
 		return this;
 	}
 
 	@Override
-	public Preferences putInteger(String arg0, int arg1)
+	public Preferences putInteger(String key, int value)
 	{
-		properties.put(arg0, Integer.toString(arg1));
+		properties.put(key, Integer.toString(value));
 		return this;
 	}
 
 	@Override
-	public Preferences putLong(String arg0, long arg1)
+	public Preferences putLong(String key, long value)
 	{
-		properties.put(arg0, Long.toString(arg1));
+		properties.put(key, Long.toString(value));
 		return this;
 	}
 
 	@Override
-	public Preferences putString(String arg0, String arg1)
+	public Preferences putString(String key, String value)
 	{
 		// Properties does not accept null, so a null value or key throws.
-		properties.put(arg0, arg1);
+		properties.put(key, value);
 		return this;
 	}
 
 	@Override
-	public void remove(String arg0)
+	public void remove(String key)
 	{
-		properties.remove(arg0);
+		properties.remove(key);
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package com.badlogic.gdx.graphics;
 public final class StatsTracker {
 	private KeyValueCallback listener;
 	
-	public final void setListener(KeyValueCallback nt){
-		listener = nt;
+	public final void setListener(KeyValueCallback listener){
+		this.listener = listener;
 	}
 	public final void track(String event){
 		App.log.info("统计："+event);
