@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Drag listener for the pieces. A piece dropped within 200 units of (514, 539) snaps there, locks
@@ -59,9 +60,8 @@ final class PieceDragListener3 extends DragListener{
       App.sound.playSound("res/sound/button_select.mp3");
       // Snapped pieces can no longer be dragged, so the sequence fires once per piece.
       actor.setTouchable(Touchable.disabled);
-      // An align value of 20 places the origin on the piece's top-left corner as its rotation
-      // pivot.
-      actor.setOrigin(20);
+      // The piece's bottom-right corner is its rotation pivot.
+      actor.setOrigin(Align.bottomRight);
       // The piece rotates -30 and then +50 degrees before handing off to the scene.
       actor.addAction(Actions.sequence(Actions.rotateBy(-30.0F, 0.3F, Interpolation.sineIn), Actions.delay(0.1F), Actions.rotateBy(50.0F, 0.2F, Interpolation.sineIn), Actions.delay(0.4F), Actions.run(new Runnable() {
                 @Override

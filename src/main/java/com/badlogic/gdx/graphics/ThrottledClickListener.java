@@ -30,8 +30,8 @@ public abstract class ThrottledClickListener extends InputListener
 		pressed = true;
 		long currentTime = System.currentTimeMillis();
 		// True when the interval has passed, which means the click is allowed.
-		boolean notCooledDown = currentTime - lastClickTime > intervalMillis;
-		if (notCooledDown)
+		boolean cooledDown = currentTime - lastClickTime > intervalMillis;
+		if (cooledDown)
 		{
 			lastClickTime = currentTime;
 			onClick(event.getTarget());

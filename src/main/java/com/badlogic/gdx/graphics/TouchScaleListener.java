@@ -1,5 +1,6 @@
 package com.badlogic.gdx.graphics;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -37,7 +38,7 @@ public abstract class TouchScaleListener extends InputListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Only the first pointer with the primary button counts; returning true makes the stage
         // send the matching touchUp here.
-        if (pointer == 0 && button == 0) {
+        if (pointer == 0 && button == Input.Buttons.LEFT) {
             onPress(event.getTarget());
             return true;
         }
@@ -48,7 +49,7 @@ public abstract class TouchScaleListener extends InputListener {
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		// Filtered the same way as touchDown, so a press and its release are always handled in
 		// pairs.
-		if (pointer == 0 && button == 0) {
+		if (pointer == 0 && button == Input.Buttons.LEFT) {
 			onRelease(event.getTarget());
 		}
 	}
