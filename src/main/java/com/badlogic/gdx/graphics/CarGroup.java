@@ -22,10 +22,9 @@ final class CarGroup extends Group
     {
         super();
         this.scene = scene;
-        final Image imgBg = App.actors.createImage("res/img/level/g18 (9).png");
-        addActor(imgBg);
-        ActorHelper.copySize(this, imgBg);
-        carBody = imgBg;
+        carBody = App.actors.createImage("res/img/level/g18 (9).png");
+        addActor(carBody);
+        ActorHelper.copySize(this, carBody);
 
         // An invisible 80x100 actor serves as the tap zone for the tire toggle.
         final Actor touchBlock = new Actor();

@@ -3,7 +3,6 @@ package com.badlogic.gdx.graphics;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 
 import java.util.ArrayList;
 
@@ -251,7 +250,7 @@ public final class CardShuffleLevel extends ResultPanel
 		shuffleCards();
 		
 		// Reshuffles every 0.3 s until a button press removes this action.
-		RepeatAction a=Actions.forever(Actions.delay(0.3f,Actions.run(new Runnable()
+		shuffleAction=Actions.forever(Actions.delay(0.3f,Actions.run(new Runnable()
 		{				
 			@Override
 			public void run()
@@ -260,9 +259,7 @@ public final class CardShuffleLevel extends ResultPanel
 			}
 		})));
 		
-		addAction(a);
-		
-		shuffleAction=a;
+		addAction(shuffleAction);
 		
 		App.sound.playMusic("res/music/BGM_2.mp3");
 	}

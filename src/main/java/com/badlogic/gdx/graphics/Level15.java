@@ -29,7 +29,6 @@ public final class Level15 extends ResultPanel {
 
 		// 问题
 		String q1 = String.format(game.localeConfig.getText("g15.q1"), password);
-		String q = "炸弹的密码是" + password + "，\n想办法把炸弹安全地拆除。";
 		builder.addActor(new TextLabel(q1)).position(179, 1049).autoName();
 
 		// static items: base

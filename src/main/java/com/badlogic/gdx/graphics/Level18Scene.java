@@ -48,9 +48,8 @@ public final class Level18Scene extends ResultPanel
         indicator = builder.getActor();
         builder.addListener(new CenterSlotDragListener(this));
 
-        final CarGroup carGroup = new CarGroup(this);
-        builder.addActor(carGroup).position(-177, 450).autoName();
-        car = carGroup;
+        car = new CarGroup(this);
+        builder.addActor(car).position(-177, 450).autoName();
 
         // The car drives 700 units over 15 s. Reaching the end means a crash tilt and a failure,
         // unless a win fired first.

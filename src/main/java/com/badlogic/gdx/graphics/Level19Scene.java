@@ -31,10 +31,9 @@ public final class Level19Scene extends ResultPanel
     {
         final ActorBuilder builder = new ActorBuilder(this);
         builder.withImage("res/img/level/g19 (1).jpg").position(0, 0);
-        final TextLabel question = new TextLabel(game.localeConfig.getText("g18.q1"));
-        builder.addActor(question)
+        questionLabel = new TextLabel(game.localeConfig.getText("g18.q1"));
+        builder.addActor(questionLabel)
                 .position(176, 122).autoName();
-        questionLabel = question;
 
         builder.withImage("res/img/level/g19 (5).png").position(393, 383)
                 .autoName();
@@ -74,11 +73,10 @@ public final class Level19Scene extends ResultPanel
         toggleA.addListener(toggleListener);
         toggleB.addListener(toggleListener);
 
-        final Image blackBgImage = new Image(App.skins, "white");
-        blackBgImage.setSize(723, 1280);
-        blackBgImage.setColor(Color.valueOf("353d33"));
-        builder.addActor(blackBgImage).hide();
-        background = blackBgImage;
+        background = new Image(App.skins, "white");
+        background.setSize(723, 1280);
+        background.setColor(Color.valueOf("353d33"));
+        builder.addActor(background).hide();
 
         builder.withImage("res/img/level/g19 (8).png").position(293, 563)
                 .autoName().hide();
@@ -190,7 +188,6 @@ public final class Level19Scene extends ResultPanel
                             {
                                 // Timeout path: with no click, every overlay is hidden and the
                                 // level fails.
-                                lockGlow.setVisible(false);
                                 lockGlow.setVisible(false);
                                 revealB.setVisible(false);
                                 revealA.setVisible(false);

@@ -45,7 +45,6 @@ public final class Level20Scene extends ResultPanel
                 startSpinning();
                 
                 final float minHeight = 20;
-                final SliderGroup sliderGroup = slider;
                 final RepeatAction action = Actions.forever(
                         Actions.delay(0.1f, Actions.run(
                                 new Runnable()
@@ -56,15 +55,15 @@ public final class Level20Scene extends ResultPanel
                                         // Every 0.1 s the clip shrinks by 15, starting from 512,
                                         // and stops once below 20. That takes 33 steps, down to
                                         // 17.
-                                        final float currentHeight = sliderGroup.clipArea.getHeight();
+                                        final float currentHeight = slider.clipArea.getHeight();
                                         if (currentHeight < minHeight)
                                         {
                                             return;
                                         }
-                                        sliderGroup.clipArea.setHeight(currentHeight - 15);
+                                        slider.clipArea.setHeight(currentHeight - 15);
                                     }
                                 })));
-                sliderGroup.clipArea.addAction(action);
+                slider.clipArea.addAction(action);
             }
         });
         slider = new SliderGroup(this);

@@ -87,11 +87,10 @@ public final class LevelNineScene extends ResultPanel {
 		builder.addActor(this.dialogBox).position(258, 38).hide().autoName();
 
 		// black mask
-		Image fadeScreen = new Image(App.skins, "black");
+		this.fadeScreen = new Image(App.skins, "black");
 		fadeScreen.setSize(720, 1280);
 		// A full-screen 720 by 1280 black mask, hidden until the fade starts.
 		builder.addActor(fadeScreen).hide();
-		this.fadeScreen = fadeScreen;
 
 		builder.withImage("res/img/level/g9_4.png").position(455, 797).hide().autoName();
 		this.endingImage = builder.getActor();
@@ -110,11 +109,10 @@ public final class LevelNineScene extends ResultPanel {
 
 	public final void fadeInScene() {
 		// show fade in scene
-		final Actor fade2actor = this.fadeScreen;
 		// Alpha is zeroed before the mask is shown so the fade in starts from transparent and
 		// never flashes.
-		fade2actor.getColor().a = 0.0f;
-		fade2actor.setVisible(true);
+		fadeScreen.getColor().a = 0.0f;
+		fadeScreen.setVisible(true);
 		this.endingImage.setVisible(true);
 		
 		// fade in, then show the ending
@@ -124,10 +122,10 @@ public final class LevelNineScene extends ResultPanel {
 				showEnding();
 				// The mask stays touchable during the fade and blocks input. Touch is disabled
 				// only once it starts fading out.
-				fade2actor.setTouchable(Touchable.disabled);
+				fadeScreen.setTouchable(Touchable.disabled);
 			}
 		}));
-		fade2actor.addAction(a);
+		fadeScreen.addAction(a);
 	}
 
 	/**

@@ -17,12 +17,11 @@ final class NumberPad extends Group {
         public final void onClick(Actor target) {
           // Each key's actor name is its digit, so every digit key must keep a numeric name or
           // parseInt throws.
-          int i = Integer.parseInt(target.getName());
-          LevelEightScene scene = owner;
+          int digit = Integer.parseInt(target.getName());
           // Input is capped at 4 characters, and further presses are ignored.
-          if (scene.focusedLabel.getText().length() < 4) {
-            String text = scene.focusedLabel.getText().toString();
-            scene.focusedLabel.setText(text + i);
+          if (owner.focusedLabel.getText().length() < 4) {
+            String text = owner.focusedLabel.getText().toString();
+            owner.focusedLabel.setText(text + digit);
           } 
         }
       };
@@ -61,6 +60,6 @@ final class NumberPad extends Group {
   }
   
   private static String numberPath(int digit) {
-    return String.format("res/img/num/b (%d).png", Integer.valueOf(digit));
+    return String.format("res/img/num/b (%d).png", digit);
   }
 }

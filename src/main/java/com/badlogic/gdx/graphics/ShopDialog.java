@@ -12,8 +12,8 @@ import com.badlogic.gdx.utils.JsonValue;
 public final class ShopDialog extends Panel implements Refreshable {
 	private int itemIndex = 0;
 	/**
-	 * One shared listener reads the purchase flag from the clicked actor's user object; 2000 is
-	 * passed to h's constructor.
+	 * One shared listener reads the purchase flag from the clicked actor's user object; taps on it
+	 * are 2000 ms apart at least.
 	 */
 	private SoundClickListener purchaseListener = new SoundClickListener(2000) {
 		@Override
