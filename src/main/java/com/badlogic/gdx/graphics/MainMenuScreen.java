@@ -23,8 +23,8 @@ public final class MainMenuScreen extends BaseScreen {
 		b.withImage("res/img/com/" + game.localeConfig.getText("begin.title")).position(187, 810).autoName();
 
 		b.withImage("res/img/com/begin_but.png").position(249, 79).autoName();
-		// Hidden at first and shown by the posted runnable below, so it appears only once the
-		// scheduler runs it.
+		// Hidden at first and shown by the task below, so it appears only once loading is
+		// done.
 		b.hide();
 		startButton = b.getActor();
 		b.addListener(new SoundClickListener() {

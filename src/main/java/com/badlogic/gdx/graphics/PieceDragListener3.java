@@ -27,9 +27,7 @@ final class PieceDragListener3 extends DragListener{
   @Override
   public final void drag(InputEvent event, float x, float y, int pointer) {
     Actor actor = event.getTarget();
-    float f1 = actor.getX();
-    float f2 = actor.getY();
-    actor.setPosition(f1 + x - this.grabOffsetX, f2 + y - this.grabOffsetY);
+    actor.setPosition(actor.getX() + x - this.grabOffsetX, actor.getY() + y - this.grabOffsetY);
   }
   
   @Override
@@ -41,22 +39,14 @@ final class PieceDragListener3 extends DragListener{
   
   @Override
   public final void dragStop(InputEvent event, float x, float y, int pointer) {
-    boolean bool;
     Actor actor = event.getTarget();
     // The distance is measured from the actor's bottom-left corner, truncated to int. For example,
     // dropping at (614, 639) gives a distance of about 141, so the piece snaps.
-    int i = (int)actor.getX();
-    int j = (int)actor.getY();
-    i -= 514;
-    j -= 539;
+    int dx = (int)actor.getX() - 514;
+    int dy = (int)actor.getY() - 539;
     // snap into place when dropped close enough to the target spot
-    if (Math.sqrt((i * i + j * j)) < 200.0D) {
-      actor.setPosition(514.0F, 539.0F);
-      bool = true;
-    } else {
-      bool = false;
-    } 
-    if (bool) {
+    if (Math.sqrt(dx * dx + dy * dy) < 200) {
+      actor.setPosition(514, 539);
       App.sound.playSound("res/sound/button_select.mp3");
       // Snapped pieces can no longer be dragged, so the sequence fires once per piece.
       actor.setTouchable(Touchable.disabled);
