@@ -14,7 +14,7 @@ public final class LevelEightScene extends ResultPanel {
 	int answer;
 	Label firstLabel;
 	Label focusedLabel;
-	Label label;
+	Label answerLabel;
 
 	public LevelEightScene() {
 		isReady = true;
@@ -54,7 +54,7 @@ public final class LevelEightScene extends ResultPanel {
 		builder.addListener(new SoundClickListener() {
 			@Override
 			public void onClick(Actor target) {
-				String s = label.getText().toString();
+				String s = answerLabel.getText().toString();
 				// The entry is compared as text, so leading zeros or an empty label never match.
 				if (("" + answer).equals(s))
 					showWinMessage();
@@ -75,23 +75,23 @@ public final class LevelEightScene extends ResultPanel {
 			@Override
 			public void onClick(Actor actor) {
 				focusedLabel = firstLabel;
-				label.setText("");
+				answerLabel.setText("");
 			}
 		});
 
 		builder.withLabel("90", "black30").position(540, 749).autoName();
-		label = (Label) builder.getActor();
+		answerLabel = (Label) builder.getActor();
 		builder.addListener(new DelayedClickListener() {
 			@Override
 			public void onClick(Actor actor) {
-				focusedLabel = label;
+				focusedLabel = answerLabel;
 				firstLabel.setText("");
 			}
 		});
 
 		// The clear runs after both labels are assigned, because each listener refers to both.
 		firstLabel.setText("");
-		label.setText("");
+		answerLabel.setText("");
 
 		App.sound.playMusic("res/music/BGM_3.mp3");
 	}

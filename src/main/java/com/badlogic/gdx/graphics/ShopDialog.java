@@ -57,12 +57,12 @@ public final class ShopDialog extends Panel implements Refreshable {
 			int numValue = Integer.parseInt(num);
 			int yuanValue = Integer.parseInt(yuan);
 
-			Group raw = new Group();
+			Group row = new Group();
 			
-			ActorBuilder b = new ActorBuilder(raw);
+			ActorBuilder b = new ActorBuilder(row);
 			b.withImage("res/img/com/shop_item.png");
 			// The group takes the background's size so it lays out as one item.
-			ActorHelper.copySize(raw, b.getActor());
+			ActorHelper.copySize(row, b.getActor());
 
 			b.withImage("res/img/com/deng1.png").position(44, 27).autoName();
 			b.withLabel("+" + numValue, "black30").position(93, 38).autoName();
@@ -82,7 +82,7 @@ public final class ShopDialog extends Panel implements Refreshable {
 			b.withLabel(buyLabel, "black30")
 			.centerAt(374, 60).named("center1");
 
-			addItem(raw);
+			addItem(row);
 		}
 
 		{
@@ -91,10 +91,10 @@ public final class ShopDialog extends Panel implements Refreshable {
 			String yuan = r.get("yuan").asString();
 			int yuanValue = Integer.parseInt(yuan);
 
-			Group raw = new Group();
-			ActorBuilder b = new ActorBuilder(raw);
+			Group row = new Group();
+			ActorBuilder b = new ActorBuilder(row);
 			b.withImage("res/img/com/shop_item.png");
-			ActorHelper.copySize(raw, b.getActor());
+			ActorHelper.copySize(row, b.getActor());
 
 			String yuanLabel = game.localeConfig.getText("shop.yuan");
 			String buyLabel = game.localeConfig.getText("shop.buy");
@@ -112,17 +112,17 @@ public final class ShopDialog extends Panel implements Refreshable {
 			b.withLabel(buyLabel, "black30")
 			.centerAt(374, 60).named("center1");
 
-			addItem(raw);
+			addItem(row);
 
-			adGroup = raw;
+			adGroup = row;
 			
 			refreshAdVisibility();
 		}
 	}
 
-	private void addItem(Group raw) {
+	private void addItem(Group row) {
 		// Rows stack downward 130 apart from y 615: 615, 485, 355, 225.
-		builder.addActor(raw).position(88, 615 - itemIndex * 130).autoName();
+		builder.addActor(row).position(88, 615 - itemIndex * 130).autoName();
 		itemIndex ++;
 	}
 	

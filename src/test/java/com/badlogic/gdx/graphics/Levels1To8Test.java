@@ -142,7 +142,7 @@ public class Levels1To8Test extends GameTest {
 	@Test
 	public void level8AnswerInTheRightBoxWins() {
 		LevelEightScene level = (LevelEightScene) openLevel(8);
-		tap(level.label);
+		tap(level.answerLabel);
 		keys(level, "" + level.answer);
 		tap(find("left-g8 (1).png"));
 		assertTrue(result());
