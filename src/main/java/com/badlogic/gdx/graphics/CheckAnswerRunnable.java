@@ -2,27 +2,27 @@ package com.badlogic.gdx.graphics;
 
 final class CheckAnswerRunnable implements Runnable
 {
-	private Level22Scene outer;
+	private Level22Scene level;
 
-	CheckAnswerRunnable(Level22Scene outer)
+	CheckAnswerRunnable(Level22Scene level)
 	{
-		this.outer = outer;
+		this.level = level;
 	}
 
 	@Override
 	public void run()
 	{
-		int num = (Integer) this.outer.answerImage.getUserObject();
+		int num = (Integer) this.level.answerImage.getUserObject();
 
 		// The level is won only if the answer image was shot, because shooting set its user object
 		// to -1.
-		if (num != this.outer.answer)
+		if (num != this.level.answer)
 		{
-			this.outer.winSoon();
+			this.level.winSoon();
 		}
 		else
 		{
-			this.outer.showLoseMessage();
+			this.level.showLoseMessage();
 		}
 	}
 }

@@ -8,54 +8,54 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  */
 final class CounterRunnable implements Runnable
 {
-	private Level21Scene outer;
-	CounterRunnable(Level21Scene outer)
+	private Level21Scene level;
+	CounterRunnable(Level21Scene level)
 	{
-		this.outer = outer;
+		this.level = level;
 	}
 
 	@Override
 	public void run()
 	{
 		// A target of 1 stops at once, since the counter already starts at 1.
-		if (this.outer.lowestTapped == 1)
+		if (this.level.lowestTapped == 1)
 		{
-			this.outer.clearActions();
+			this.level.clearActions();
 			return;
 		}
 
-		this.outer.counter++;
+		this.level.counter++;
 		// Past 8 there is no digit image, so nothing changes.
-		if (this.outer.counter > 8) return;
+		if (this.level.counter > 8) return;
 
-		String texture = String.format("res/img/num/w (%d).png", this.outer.counter);
+		String texture = String.format("res/img/num/w (%d).png", this.level.counter);
 		Image image = App.actors.createImage(texture);
 
-		this.outer.addActor(image);
+		this.level.addActor(image);
 
-		ActorHelper.copyPosition(image, this.outer.numberImage);
-		this.outer.numberImage.remove();
+		ActorHelper.copyPosition(image, this.level.numberImage);
+		this.level.numberImage.remove();
 
-		this.outer.numberImage = image;
+		this.level.numberImage = image;
 
 		// Counting stops at the target. For any target other than 8 it also stops at 7, so the
 		// counter reaches 8 only when the target is 8.
-		if (this.outer.lowestTapped == 8)
+		if (this.level.lowestTapped == 8)
 		{
-			if (this.outer.counter == this.outer.lowestTapped)
+			if (this.level.counter == this.level.lowestTapped)
 			{
-				this.outer.clearActions();
+				this.level.clearActions();
 			}
 		}
 		else
 		{
-			if (this.outer.counter == this.outer.lowestTapped)
+			if (this.level.counter == this.level.lowestTapped)
 			{
-				this.outer.clearActions();
+				this.level.clearActions();
 			}
-			else if (this.outer.counter == 7)
+			else if (this.level.counter == 7)
 			{
-				this.outer.clearActions();
+				this.level.clearActions();
 			}
 		}
 	}

@@ -2,19 +2,19 @@ package com.badlogic.gdx.graphics;
 
 final class DisposeAdsRunnable implements Runnable
 {
-	DisposeAdsRunnable(AdManager outer)
+	DisposeAdsRunnable(AdManager adManager)
 	{
-		this.outer = outer;
+		this.adManager = adManager;
 	}
 
 	public void run()
 	{
 		// Does nothing when there is no Vungle instance.
-		if (outer.vungle != null)
+		if (adManager.vungle != null)
 		{
-			outer.vungle.clearEventListeners();
+			adManager.vungle.clearEventListeners();
 		}
 	}
 
-	private AdManager outer;
+	private AdManager adManager;
 }

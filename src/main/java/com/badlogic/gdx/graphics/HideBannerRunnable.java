@@ -4,15 +4,15 @@ import android.view.View;
 
 final class HideBannerRunnable implements Runnable
 {
-	HideBannerRunnable(AdManager outer)
+	HideBannerRunnable(AdManager adManager)
 	{
-		this.outer = outer;
+		this.adManager = adManager;
 	}
 	public void run()
 	{
 		// GONE also frees the banner's layout space, unlike INVISIBLE.
-		outer.bannerView.setVisibility(View.GONE);
+		adManager.bannerView.setVisibility(View.GONE);
 	}
 
-	private AdManager outer;
+	private AdManager adManager;
 }

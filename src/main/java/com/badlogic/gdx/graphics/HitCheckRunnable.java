@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 final class HitCheckRunnable implements Runnable
 {
-	private Level22Scene outer;
+	private Level22Scene level;
 	private Image image;
 
-	HitCheckRunnable(Level22Scene outer, Image image)
+	HitCheckRunnable(Level22Scene level, Image image)
 	{
-		this.outer = outer;
+		this.level = level;
 		this.image = image;
 	}
 
@@ -19,9 +19,9 @@ final class HitCheckRunnable implements Runnable
 		int num = (Integer) this.image.getUserObject();
 
 		// Shot targets carry -1, so only an unshot answer target triggers the loss.
-		if (num == this.outer.answer)
+		if (num == this.level.answer)
 		{
-			this.outer.showLoseMessage();
+			this.level.showLoseMessage();
 		}
 	}
 }

@@ -4,21 +4,21 @@ import com.google.android.gms.ads.AdRequest;
 
 final class LoadInterstitialRunnable implements Runnable
 {
-	LoadInterstitialRunnable(AdManager outer)
+	LoadInterstitialRunnable(AdManager adManager)
 	{
-		this.outer = outer;
+		this.adManager = adManager;
 	}
 
 	public void run()
 	{
 		// Skips the request while a load is running or an ad is already loaded, so repeated calls
 		// start no duplicate requests.
-		if (!outer.interstitialAd.isLoading() && !outer.interstitialAd.isLoaded())
+		if (!adManager.interstitialAd.isLoading() && !adManager.interstitialAd.isLoaded())
 		{
 			AdRequest adRequest = AdManager.buildAdRequest();
-			outer.interstitialAd.loadAd(adRequest);
+			adManager.interstitialAd.loadAd(adRequest);
 		}
 	}
 
-	private AdManager outer;
+	private AdManager adManager;
 }

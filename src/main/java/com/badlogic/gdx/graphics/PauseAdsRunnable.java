@@ -2,19 +2,19 @@ package com.badlogic.gdx.graphics;
 
 final class PauseAdsRunnable implements Runnable
 {
-	PauseAdsRunnable(AdManager outer)
+	PauseAdsRunnable(AdManager adManager)
 	{
-		this.outer = outer;
+		this.adManager = adManager;
 	}
 
 	public void run()
 	{
 		// Does nothing when there is no Vungle instance.
-		if (outer.vungle != null)
+		if (adManager.vungle != null)
 		{
-			outer.vungle.onPause();
+			adManager.vungle.onPause();
 		}
 	}
 
-	private AdManager outer;
+	private AdManager adManager;
 }

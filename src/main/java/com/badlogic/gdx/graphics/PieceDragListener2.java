@@ -12,13 +12,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 final class PieceDragListener2 extends DragListener
 {
 	private IntPoint origin = new IntPoint(384, 837);
-	private Level21Scene outer;
+	private Level21Scene level;
 	private float dragStartX;
 	private float dragStartY;
 
-	public PieceDragListener2(Level21Scene outer)
+	public PieceDragListener2(Level21Scene level)
 	{
-		this.outer = outer;
+		this.level = level;
 		setTapSquareSize(0);
 	}
 
@@ -42,13 +42,13 @@ final class PieceDragListener2 extends DragListener
 	@Override
 	public void dragStop(InputEvent event, float x, float y, int pointer)
 	{
-		if (ActorHelper.distanceFrom(this.outer.draggedPiece, origin) < 20)
+		if (ActorHelper.distanceFrom(this.level.draggedPiece, origin) < 20)
 		{
-			this.outer.draggedPiece.setPosition(origin.x, origin.y);
+			this.level.draggedPiece.setPosition(origin.x, origin.y);
 			// Removing the listener and disabling touch make the placement final.
-			this.outer.draggedPiece.removeListener(this);
-			this.outer.draggedPiece.setTouchable(Touchable.disabled);
-			this.outer.unlocked = true;
+			this.level.draggedPiece.removeListener(this);
+			this.level.draggedPiece.setTouchable(Touchable.disabled);
+			this.level.unlocked = true;
 		}
 	}
 
@@ -56,7 +56,7 @@ final class PieceDragListener2 extends DragListener
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
 	{
 		// Rejecting touchDown blocks drags until the panel is shown.
-		if (!this.outer.hiddenPanel.isVisible()) return false;
+		if (!this.level.hiddenPanel.isVisible()) return false;
 		return super.touchDown(event, x, y, pointer, button);
 	}
 }

@@ -4,22 +4,22 @@ import com.vungle.publisher.AdConfig;
 
 final class PlayVideoAdRunnable implements Runnable
 {
-	PlayVideoAdRunnable(AdManager outer)
+	PlayVideoAdRunnable(AdManager adManager)
 	{
-		this.outer = outer;
+		this.adManager = adManager;
 	}
 
 	public void run()
 	{
 		// Nothing plays unless the placement has a cached ad.
-		if (outer.vungle.isAdPlayable(outer.vunglePlacement))
+		if (adManager.vungle.isAdPlayable(adManager.vunglePlacement))
 		{
 			// Applies the game's current sound setting on every play.
-			AdConfig overrideConfig = outer.vungle.getGlobalAdConfig();
+			AdConfig overrideConfig = adManager.vungle.getGlobalAdConfig();
 			overrideConfig.setSoundEnabled(App.sound.isEnabled());
-			outer.vungle.playAd(outer.vunglePlacement, overrideConfig);
+			adManager.vungle.playAd(adManager.vunglePlacement, overrideConfig);
 		}
 	}
 
-	private AdManager outer;
+	private AdManager adManager;
 }

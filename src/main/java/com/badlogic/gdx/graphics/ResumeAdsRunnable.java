@@ -2,19 +2,19 @@ package com.badlogic.gdx.graphics;
 
 final class ResumeAdsRunnable implements Runnable
 {
-	ResumeAdsRunnable(AdManager outer)
+	ResumeAdsRunnable(AdManager adManager)
 	{
-		this.outer = outer;
+		this.adManager = adManager;
 	}
 
 	public void run()
 	{
 		// Does nothing when there is no Vungle instance.
-		if (outer.vungle != null)
+		if (adManager.vungle != null)
 		{
-			outer.vungle.onResume();
+			adManager.vungle.onResume();
 		}
 	}
 
-	private AdManager outer;
+	private AdManager adManager;
 }

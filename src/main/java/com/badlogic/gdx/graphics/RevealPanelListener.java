@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 
 final class RevealPanelListener extends DelayedClickListener
 {
-	RevealPanelListener(Level21Scene outer)
+	RevealPanelListener(Level21Scene level)
 	{
-		this.outer = outer;
+		this.level = level;
 	}
 
 	@Override
@@ -17,14 +17,14 @@ final class RevealPanelListener extends DelayedClickListener
 	{
 		// Only the first click reveals the panel, so the pop-in plays once. It scales from 0.1 to
 		// 1 over 0.5 seconds with swingOut.
-		if (!outer.hiddenPanel.isVisible())
+		if (!level.hiddenPanel.isVisible())
 		{
-			outer.hiddenPanel.setVisible(true);
-			outer.hiddenPanel.setScale(0.1f);
+			level.hiddenPanel.setVisible(true);
+			level.hiddenPanel.setScale(0.1f);
 			ScaleToAction action = Actions.scaleTo(1, 1, 0.5f, Interpolation.swingOut);
-			outer.hiddenPanel.addAction(action);
+			level.hiddenPanel.addAction(action);
 		}
 	}
 
-	private Level21Scene outer;
+	private Level21Scene level;
 }

@@ -5,15 +5,15 @@ package com.badlogic.gdx.graphics;
  */
 final class RewardRunnable implements Runnable
 {
-	private VungleEventHandler outer;
+	private VungleEventHandler handler;
 
-	RewardRunnable(VungleEventHandler outer)
+	RewardRunnable(VungleEventHandler handler)
 	{
-		this.outer = outer;
+		this.handler = handler;
 	}
 
 	public void run()
 	{
-		outer.outer.game.moduleController.ads.grantVideoReward();
+		handler.adManager.game.moduleController.ads.grantVideoReward();
 	}
 }

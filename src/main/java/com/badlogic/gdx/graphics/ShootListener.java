@@ -8,12 +8,12 @@ import com.badlogic.gdx.utils.Align;
 
 final class ShootListener extends ThrottledClickListener
 {
-	private Level22Scene outer;
-	ShootListener(Level22Scene outer, int intervalMillis)
+	private Level22Scene level;
+	ShootListener(Level22Scene level, int intervalMillis)
 	{
 		// Always passes 20 to the superclass, whatever intervalMillis is.
 		super(20);
-		this.outer = outer;
+		this.level = level;
 	}
 
 	@Override
@@ -31,7 +31,7 @@ final class ShootListener extends ThrottledClickListener
 		image.setTouchable(Touchable.disabled);
 
 		Image fx = App.actors.createImage("res/img/level/g22.png");
-		this.outer.addActor(fx);
+		this.level.addActor(fx);
 
 		// The hit effect is centred on the target and removed after 0.5 seconds.
 		IntPoint location = new IntPoint(image.getX(Align.center),
@@ -42,9 +42,9 @@ final class ShootListener extends ThrottledClickListener
 
 		// A wrong number fails the level. The answer is marked -1, so both the hit check and the
 		// answer check treat it as shot.
-		if (num != this.outer.answer)
+		if (num != this.level.answer)
 		{
-			this.outer.failSoon();
+			this.level.failSoon();
 		}
 		else
 		{

@@ -4,16 +4,16 @@ import android.view.View;
 
 final class ShowBannerRunnable implements Runnable
 {
-	ShowBannerRunnable(AdManager outer)
+	ShowBannerRunnable(AdManager adManager)
 	{
-		this.outer = outer;
+		this.adManager = adManager;
 	}
 
 	public void run()
 	{
 		// Queued through runOnUiThread, because view visibility is changed on the UI thread.
-		outer.bannerView.setVisibility(View.VISIBLE);
+		adManager.bannerView.setVisibility(View.VISIBLE);
 	}
 
-	private AdManager outer;
+	private AdManager adManager;
 }

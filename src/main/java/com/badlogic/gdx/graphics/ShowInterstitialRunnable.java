@@ -2,19 +2,19 @@ package com.badlogic.gdx.graphics;
 
 final class ShowInterstitialRunnable implements Runnable
 {
-	ShowInterstitialRunnable(AdManager outer)
+	ShowInterstitialRunnable(AdManager adManager)
 	{
-		this.outer = outer;
+		this.adManager = adManager;
 	}
 
 	public void run()
 	{
 		// When no ad is loaded, only a log line is written. The event is tracked only when an ad
 		// is actually shown.
-		if (outer.interstitialAd != null && outer.interstitialAd.isLoaded())
+		if (adManager.interstitialAd != null && adManager.interstitialAd.isLoaded())
 		{
-			outer.interstitialAd.show();
-			outer.game.moduleController.stats.track("s_sf");
+			adManager.interstitialAd.show();
+			adManager.game.moduleController.stats.track("s_sf");
 		}
 		else
 		{
@@ -22,5 +22,5 @@ final class ShowInterstitialRunnable implements Runnable
 		}
 	}
 
-	private AdManager outer;
+	private AdManager adManager;
 }

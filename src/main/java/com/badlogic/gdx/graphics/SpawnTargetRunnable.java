@@ -2,11 +2,11 @@ package com.badlogic.gdx.graphics;
 
 final class SpawnTargetRunnable implements Runnable
 {
-	private Level22Scene outer;
+	private Level22Scene level;
 
-	SpawnTargetRunnable(Level22Scene outer)
+	SpawnTargetRunnable(Level22Scene level)
 	{
-		this.outer = outer;
+		this.level = level;
 	}
 
 	@Override
@@ -14,14 +14,14 @@ final class SpawnTargetRunnable implements Runnable
 	{
 		// Rolls 1 to 7, and 7 is mapped to the answer. The answer therefore comes up 2/7 of the
 		// time and each other number 1/7.
-		int num = this.outer.game.random.nextInt(7) + 1;
+		int num = this.level.game.random.nextInt(7) + 1;
 
 		// a roll of 7 spawns the answer
 		if (num > 6)
 		{
-			num = outer.answer;
+			num = level.answer;
 		}
 
-		outer.spawnTarget(num);
+		level.spawnTarget(num);
 	}
 }

@@ -8,7 +8,7 @@ import com.vungle.publisher.VungleAdEventListener;
  */
 final class VungleEventHandler implements VungleAdEventListener
 {
-	final AdManager outer;
+	final AdManager adManager;
 	// fired after an ad is cached and ready for playback and when an ad is no longer available for
 	// playback
 	@Override
@@ -22,8 +22,8 @@ final class VungleEventHandler implements VungleAdEventListener
 			@Override
 			public void run()
 			{
-				outer.game.moduleController.ads.adReady = isAdAvailable;
-				outer.stage.refreshScreens();
+				adManager.game.moduleController.ads.adReady = isAdAvailable;
+				adManager.stage.refreshScreens();
 			}
 		});
 	}
@@ -38,7 +38,7 @@ final class VungleEventHandler implements VungleAdEventListener
 	@Override
 	public void onAdStart(final String placementReferenceId)
 	{
-		outer.game.moduleController.stats.track("s_sv");
+		adManager.game.moduleController.stats.track("s_sv");
 	}
 
 	// fired after an ad has closed
@@ -58,8 +58,8 @@ final class VungleEventHandler implements VungleAdEventListener
 		}
 	}
 
-	VungleEventHandler(AdManager outer)
+	VungleEventHandler(AdManager adManager)
 	{
-		this.outer = outer;
+		this.adManager = adManager;
 	}
 }

@@ -7,16 +7,16 @@ import com.vungle.publisher.VungleInitListener;
  */
 final class VungleInitHandler implements VungleInitListener
 {
-	VungleInitHandler(AdManager outer)
+	VungleInitHandler(AdManager adManager)
 	{
-		this.outer = outer;
+		this.adManager = adManager;
 	}
 
 	@Override
 	public void onSuccess()
 	{
 		App.log.info("vungle init Success!");
-		outer.vungle.loadAd(outer.vunglePlacement);
+		adManager.vungle.loadAd(adManager.vunglePlacement);
 	}
 
 	/**
@@ -27,8 +27,8 @@ final class VungleInitHandler implements VungleInitListener
 	{
 		App.log.info("vungle init Failure!");
 		// With init failed, no rewarded ad is marked ready, so the game does not offer one.
-		this.outer.game.moduleController.ads.adReady = false;
+		this.adManager.game.moduleController.ads.adReady = false;
 	}
 
-	private AdManager outer;
+	private AdManager adManager;
 }
