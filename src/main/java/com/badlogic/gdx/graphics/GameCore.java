@@ -32,7 +32,7 @@ public final class GameCore implements ApplicationListener {
 	public final void create() {
 		Gdx.app.setLogLevel(Application.LOG_NONE);
 		ElapsedTimer timer = new ElapsedTimer("Game create");
-		ElapsedTimer timer2= new ElapsedTimer("Say init");
+		ElapsedTimer initTimer = new ElapsedTimer("Say init");
 		Gdx.app.log("Gdx_Version", "1.9.4");
 		App.screenWidth = 640;
 		App.screenHeight = 1136;
@@ -42,7 +42,7 @@ public final class GameCore implements ApplicationListener {
 		App.sound = new SoundManager(App.assets);
 		App.actors = new ActorHelper(App.skins);
 		App.device = new DeviceInfo();
-		timer2.logElapsed();
+		initTimer.logElapsed();
 		gameData = new GameData2();
 		localeConfig = new LocaleConfig();
 

@@ -57,7 +57,7 @@ public final class Level22Scene extends ResultPanel
 
 		// Twenty spawns one second apart, then a 2 second wait before the check. The last target's
 		// 1.5 second flight ends before the check runs.
-		SequenceAction s1 = Actions.sequence(
+		SequenceAction spawns = Actions.sequence(
 			Actions.repeat(20,
 				Actions.sequence(
 					Actions.delay(1f),
@@ -66,7 +66,7 @@ public final class Level22Scene extends ResultPanel
 			Actions.delay(2f),
 			Actions.run(new CheckAnswerRunnable(this)));
 
-		this.addAction(s1);
+		this.addAction(spawns);
 		App.sound.playMusic("res/music/BGM_2.mp3");
 	}
 
@@ -89,11 +89,11 @@ public final class Level22Scene extends ResultPanel
 		action.setDuration(1.5f);
 
 		// The hit check runs when the flight ends, before the image is removed.
-		SequenceAction s1 = Actions.sequence(
+		SequenceAction flight = Actions.sequence(
 			action,
 			Actions.run(new HitCheckRunnable(this, image)),
 			Actions.removeActor());
 
-		image.addAction(s1);
+		image.addAction(flight);
 	}
 }

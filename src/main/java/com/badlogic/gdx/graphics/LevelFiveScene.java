@@ -32,16 +32,16 @@ public final class LevelFiveScene extends ResultPanel {
 		builder.withImage("res/img/level/g5 (1).png").position(110, 995).autoName();
 
 		// hit area
-		Group targetArea = new Group();
+		dragGroup = new Group();
 		Image target1 = App.actors.createImage("res/img/level/g5 (4).png");
-		targetArea.addActor(target1);
-		targetArea.setSize(target1.getWidth(), target1.getHeight());
+		dragGroup.addActor(target1);
+		dragGroup.setSize(target1.getWidth(), target1.getHeight());
 
 		// Adds a 3 by 2 grid of markers, 50 units apart, inside the target group.
 		for (int j = 0; j < 2; j++) {
 			for (int i = 0; i < 3; i++) {
 				Image redPoint = App.actors.createImage("res/img/level/g5 (7).png");
-				targetArea.addActor(redPoint);
+				dragGroup.addActor(redPoint);
 				redPoint.setPosition(50 * i + 190, j * 50 + 140);
 			}
 		}
@@ -52,8 +52,7 @@ public final class LevelFiveScene extends ResultPanel {
 		hitArea.setTouchable(Touchable.disabled);
 		hitArea.setSize(120, 80);
 		hitArea.setPosition(200, 170);
-		targetArea.addActor(hitArea);
-		dragGroup = targetArea;
+		dragGroup.addActor(hitArea);
 
 
 		// The listener moves the event target horizontally only, so the group slides left and
